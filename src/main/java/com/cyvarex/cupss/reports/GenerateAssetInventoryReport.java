@@ -645,7 +645,7 @@ public class GenerateAssetInventoryReport {
 			
 			para = new Paragraph("", f10);
 			if (asset.getTasks() != null && asset.getTasks().size() > 0) {
-				Task tasks[] = asset.getTasks().toArray(new Task[0]);
+				Task tasks[] = (Task[]) asset.getTasks().toArray(new Task[0]);
 				t = new Table(5);
 				t.setWidth(100f);
 				t.setPadding(6f);

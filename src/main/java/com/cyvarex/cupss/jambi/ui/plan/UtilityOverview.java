@@ -557,7 +557,7 @@ public class UtilityOverview extends BaseForm {
 				int age = Integer.parseInt(sdf.format(new Date())) - Integer.parseInt(sdf.format(assetDetails[i].getInstallDate()));
 				// Straight-line value: cost 1000, age 5 and useful life 20 add 1000 - 1000*5/20 =
 				// 750. The division is done in double, so fractions are kept until formatting.
-				depRValue = depRValue + (repCost - ( ((double) repCost * age) / (long) assetDetails[i].getUsefulLife()));
+				depRValue = depRValue + (repCost - ( ((double) repCost * age) / assetDetails[i].getUsefulLife().longValue()));
 			}
 
 		}

@@ -1,0 +1,75 @@
+package com.cyvarex.cupss.jambi.ui.inventory;
+
+import com.cyvarex.jambi.widgets.CustomTable;
+import com.trolltech.qt.core.QCoreApplication;
+import com.trolltech.qt.core.QSize;
+import com.trolltech.qt.gui.QDialog;
+import com.trolltech.qt.gui.QGridLayout;
+import com.trolltech.qt.gui.QGroupBox;
+import com.trolltech.qt.gui.QHBoxLayout;
+import com.trolltech.qt.gui.QPushButton;
+import com.trolltech.qt.gui.QSizePolicy;
+import com.trolltech.qt.gui.QSpacerItem;
+import com.trolltech.qt.gui.QWidget;
+
+/**
+ * Page listing the inventory of the utility by priority; an asset opens from the table menu.
+ */
+public class Ui_ViewInventoryList implements com.trolltech.qt.QUiForm<QDialog>
+{
+    public QGridLayout gridLayout;
+    public QGroupBox groupBox;
+    public QGridLayout gridLayout_2;
+    public CustomTable customTable;
+    public QWidget buttonWidget;
+    public QHBoxLayout horizontalLayout;
+    public QSpacerItem horizontalSpacer;
+    public QPushButton btnreturn;
+
+    public Ui_ViewInventoryList() { super(); }
+
+    public void setupUi(QDialog ViewInventoryList)
+    {
+        ViewInventoryList.setObjectName("ViewInventoryList");
+        ViewInventoryList.resize(new QSize(800, 500).expandedTo(ViewInventoryList.minimumSizeHint()));
+        gridLayout = new QGridLayout(ViewInventoryList);
+        gridLayout.setObjectName("gridLayout");
+        groupBox = new QGroupBox(ViewInventoryList);
+        groupBox.setObjectName("groupBox");
+        gridLayout_2 = new QGridLayout(groupBox);
+        gridLayout_2.setObjectName("gridLayout_2");
+        customTable = new CustomTable(groupBox);
+        customTable.setObjectName("customTable");
+        customTable.setMinimumSize(new QSize(0, 350));
+
+        gridLayout_2.addWidget(customTable, 0, 0, 1, 1);
+
+        buttonWidget = new QWidget(groupBox);
+        buttonWidget.setObjectName("buttonWidget");
+        horizontalLayout = new QHBoxLayout(buttonWidget);
+        horizontalLayout.setMargin(0);
+        horizontalLayout.setObjectName("horizontalLayout");
+        horizontalSpacer = new QSpacerItem(40, 20, QSizePolicy.Policy.Expanding, QSizePolicy.Policy.Minimum);
+
+        horizontalLayout.addItem(horizontalSpacer);
+
+        btnreturn = new QPushButton(buttonWidget);
+        btnreturn.setObjectName("btnreturn");
+
+        horizontalLayout.addWidget(btnreturn);
+
+        gridLayout_2.addWidget(buttonWidget, 1, 0, 1, 1);
+
+        gridLayout.addWidget(groupBox, 0, 0, 1, 1);
+
+        retranslateUi(ViewInventoryList);
+
+        ViewInventoryList.connectSlotsByName();
+    } // setupUi
+
+    void retranslateUi(QDialog ViewInventoryList)
+    {
+        btnreturn.setText(QCoreApplication.translate("ViewInventoryList", "Return", null));
+    } // retranslateUi
+
+}

@@ -1,0 +1,243 @@
+package com.cyvarex.cupss.jambi.ui.setup;
+
+import com.trolltech.qt.core.QCoreApplication;
+import com.trolltech.qt.core.QSize;
+import com.trolltech.qt.gui.QComboBox;
+import com.trolltech.qt.gui.QDialog;
+import com.trolltech.qt.gui.QGridLayout;
+import com.trolltech.qt.gui.QGroupBox;
+import com.trolltech.qt.gui.QLabel;
+import com.trolltech.qt.gui.QLineEdit;
+import com.trolltech.qt.gui.QPushButton;
+import com.trolltech.qt.gui.QRadioButton;
+
+/**
+ * Utility information form shared by FacilityInfo (new utility) and UpdateFacilityInfo: name,
+ * facility type with its drinking water or wastewater fields, customers, address and contact;
+ * the state list and the step image in label_setup are filled in by the form classes.
+ */
+public class Ui_FacilityInfo implements com.trolltech.qt.QUiForm<QDialog>
+{
+    public QGridLayout gridLayout;
+    public QGroupBox groupBox;
+    public QGridLayout gridLayout_2;
+    public QLabel label_setup;
+    public QLabel lblTraining;
+    public QLabel label;
+    public QLineEdit projectName;
+    public QLabel label_2;
+    public QRadioButton drinkingWater_rb;
+    public QRadioButton wasteWater_rb;
+    public QRadioButton dummy_rb;
+    public QLabel label_3;
+    public QLineEdit pwsid;
+    public QLabel label_4;
+    public QLineEdit NpdesNum;
+    public QLabel label_5;
+    public QLineEdit estNumOfConn;
+    public QLabel label_6;
+    public QLineEdit flow;
+    public QLabel label_7;
+    public QLineEdit avgCustBill;
+    public QLabel label_8;
+    public QLineEdit cwnsid;
+    public QLabel label_9;
+    public QLineEdit numOfCustomers;
+    public QLabel label_10;
+    public QLineEdit address;
+    public QLabel label_11;
+    public QLineEdit city;
+    public QLabel label_12;
+    public QComboBox state;
+    public QLabel label_13;
+    public QLineEdit zipCode;
+    public QLabel label_14;
+    public QLineEdit county;
+    public QLabel label_15;
+    public QLineEdit phone;
+    public QLabel label_16;
+    public QLineEdit fax;
+    public QLabel label_17;
+    public QLineEdit email;
+    public QPushButton saveButton;
+    public QPushButton exitButton;
+
+    public Ui_FacilityInfo() { super(); }
+
+    public void setupUi(QDialog FacilityInfo)
+    {
+        FacilityInfo.setObjectName("FacilityInfo");
+        FacilityInfo.resize(new QSize(700, 500).expandedTo(FacilityInfo.minimumSizeHint()));
+        gridLayout = new QGridLayout(FacilityInfo);
+        gridLayout.setObjectName("gridLayout");
+        groupBox = new QGroupBox(FacilityInfo);
+        groupBox.setObjectName("groupBox");
+        gridLayout.addWidget(groupBox, 0, 0, 1, 1);
+        gridLayout_2 = new QGridLayout(groupBox);
+        gridLayout_2.setObjectName("gridLayout_2");
+        label_setup = new QLabel(groupBox);
+        label_setup.setObjectName("label_setup");
+        gridLayout_2.addWidget(label_setup, 0, 0, 1, 4);
+        lblTraining = new QLabel(groupBox);
+        lblTraining.setObjectName("lblTraining");
+        gridLayout_2.addWidget(lblTraining, 1, 0, 1, 4);
+        label = new QLabel(groupBox);
+        label.setObjectName("label");
+        gridLayout_2.addWidget(label, 2, 0, 1, 1);
+        projectName = new QLineEdit(groupBox);
+        projectName.setObjectName("projectName");
+        projectName.setMaxLength(250);
+        gridLayout_2.addWidget(projectName, 2, 1, 1, 3);
+        label_2 = new QLabel(groupBox);
+        label_2.setObjectName("label_2");
+        gridLayout_2.addWidget(label_2, 3, 0, 1, 1);
+        drinkingWater_rb = new QRadioButton(groupBox);
+        drinkingWater_rb.setObjectName("drinkingWater_rb");
+        gridLayout_2.addWidget(drinkingWater_rb, 3, 1, 1, 1);
+        wasteWater_rb = new QRadioButton(groupBox);
+        wasteWater_rb.setObjectName("wasteWater_rb");
+        gridLayout_2.addWidget(wasteWater_rb, 3, 3, 1, 1);
+        // Hidden third button of the type group: checking it leaves both types unchecked.
+        dummy_rb = new QRadioButton(groupBox);
+        dummy_rb.setObjectName("dummy_rb");
+        dummy_rb.setVisible(false);
+        label_3 = new QLabel(groupBox);
+        label_3.setObjectName("label_3");
+        gridLayout_2.addWidget(label_3, 4, 0, 1, 1);
+        pwsid = new QLineEdit(groupBox);
+        pwsid.setObjectName("pwsid");
+        pwsid.setMaxLength(50);
+        gridLayout_2.addWidget(pwsid, 4, 1, 1, 1);
+        label_4 = new QLabel(groupBox);
+        label_4.setObjectName("label_4");
+        gridLayout_2.addWidget(label_4, 4, 2, 1, 1);
+        NpdesNum = new QLineEdit(groupBox);
+        NpdesNum.setObjectName("NpdesNum");
+        NpdesNum.setMaxLength(50);
+        gridLayout_2.addWidget(NpdesNum, 4, 3, 1, 1);
+        label_5 = new QLabel(groupBox);
+        label_5.setObjectName("label_5");
+        gridLayout_2.addWidget(label_5, 5, 0, 1, 1);
+        estNumOfConn = new QLineEdit(groupBox);
+        estNumOfConn.setObjectName("estNumOfConn");
+        gridLayout_2.addWidget(estNumOfConn, 5, 1, 1, 1);
+        label_6 = new QLabel(groupBox);
+        label_6.setObjectName("label_6");
+        gridLayout_2.addWidget(label_6, 5, 2, 1, 1);
+        flow = new QLineEdit(groupBox);
+        flow.setObjectName("flow");
+        gridLayout_2.addWidget(flow, 5, 3, 1, 1);
+        label_7 = new QLabel(groupBox);
+        label_7.setObjectName("label_7");
+        gridLayout_2.addWidget(label_7, 6, 0, 1, 1);
+        avgCustBill = new QLineEdit(groupBox);
+        avgCustBill.setObjectName("avgCustBill");
+        gridLayout_2.addWidget(avgCustBill, 6, 1, 1, 1);
+        label_8 = new QLabel(groupBox);
+        label_8.setObjectName("label_8");
+        gridLayout_2.addWidget(label_8, 6, 2, 1, 1);
+        cwnsid = new QLineEdit(groupBox);
+        cwnsid.setObjectName("cwnsid");
+        cwnsid.setMaxLength(11);
+        gridLayout_2.addWidget(cwnsid, 6, 3, 1, 1);
+        label_9 = new QLabel(groupBox);
+        label_9.setObjectName("label_9");
+        gridLayout_2.addWidget(label_9, 7, 0, 1, 1);
+        numOfCustomers = new QLineEdit(groupBox);
+        numOfCustomers.setObjectName("numOfCustomers");
+        gridLayout_2.addWidget(numOfCustomers, 7, 1, 1, 1);
+        label_10 = new QLabel(groupBox);
+        label_10.setObjectName("label_10");
+        gridLayout_2.addWidget(label_10, 8, 0, 1, 1);
+        address = new QLineEdit(groupBox);
+        address.setObjectName("address");
+        address.setMaxLength(1000);
+        gridLayout_2.addWidget(address, 8, 1, 1, 3);
+        label_11 = new QLabel(groupBox);
+        label_11.setObjectName("label_11");
+        gridLayout_2.addWidget(label_11, 9, 0, 1, 1);
+        city = new QLineEdit(groupBox);
+        city.setObjectName("city");
+        city.setMaxLength(100);
+        gridLayout_2.addWidget(city, 9, 1, 1, 1);
+        label_12 = new QLabel(groupBox);
+        label_12.setObjectName("label_12");
+        gridLayout_2.addWidget(label_12, 9, 2, 1, 1);
+        state = new QComboBox(groupBox);
+        state.setObjectName("state");
+        gridLayout_2.addWidget(state, 9, 3, 1, 1);
+        label_13 = new QLabel(groupBox);
+        label_13.setObjectName("label_13");
+        gridLayout_2.addWidget(label_13, 10, 0, 1, 1);
+        zipCode = new QLineEdit(groupBox);
+        zipCode.setObjectName("zipCode");
+        zipCode.setMaxLength(10);
+        gridLayout_2.addWidget(zipCode, 10, 1, 1, 1);
+        label_14 = new QLabel(groupBox);
+        label_14.setObjectName("label_14");
+        gridLayout_2.addWidget(label_14, 10, 2, 1, 1);
+        county = new QLineEdit(groupBox);
+        county.setObjectName("county");
+        county.setMaxLength(100);
+        gridLayout_2.addWidget(county, 10, 3, 1, 1);
+        label_15 = new QLabel(groupBox);
+        label_15.setObjectName("label_15");
+        gridLayout_2.addWidget(label_15, 11, 0, 1, 1);
+        phone = new QLineEdit(groupBox);
+        phone.setObjectName("phone");
+        phone.setMaxLength(20);
+        gridLayout_2.addWidget(phone, 11, 1, 1, 1);
+        label_16 = new QLabel(groupBox);
+        label_16.setObjectName("label_16");
+        gridLayout_2.addWidget(label_16, 11, 2, 1, 1);
+        fax = new QLineEdit(groupBox);
+        fax.setObjectName("fax");
+        fax.setMaxLength(20);
+        gridLayout_2.addWidget(fax, 11, 3, 1, 1);
+        label_17 = new QLabel(groupBox);
+        label_17.setObjectName("label_17");
+        gridLayout_2.addWidget(label_17, 12, 0, 1, 1);
+        email = new QLineEdit(groupBox);
+        email.setObjectName("email");
+        email.setMaxLength(250);
+        gridLayout_2.addWidget(email, 12, 1, 1, 3);
+        saveButton = new QPushButton(groupBox);
+        saveButton.setObjectName("saveButton");
+        gridLayout_2.addWidget(saveButton, 13, 2, 1, 1);
+        exitButton = new QPushButton(groupBox);
+        exitButton.setObjectName("exitButton");
+        gridLayout_2.addWidget(exitButton, 13, 3, 1, 1);
+
+        retranslateUi(FacilityInfo);
+
+        FacilityInfo.connectSlotsByName();
+    } // setupUi
+
+    void retranslateUi(QDialog FacilityInfo)
+    {
+        groupBox.setTitle(QCoreApplication.translate("FacilityInfo", "Getting Started : Utility Information", null));
+        lblTraining.setText(QCoreApplication.translate("FacilityInfo", "<a href=\"#\">View the training for this step</a>", null));
+        label.setText(QCoreApplication.translate("FacilityInfo", "Utility Name:", null));
+        label_2.setText(QCoreApplication.translate("FacilityInfo", "Type of Facility:", null));
+        label_3.setText(QCoreApplication.translate("FacilityInfo", "PWSID:", null));
+        label_4.setText(QCoreApplication.translate("FacilityInfo", "NPDES Number:", null));
+        label_5.setText(QCoreApplication.translate("FacilityInfo", "Estimated Number of Connections:", null));
+        label_6.setText(QCoreApplication.translate("FacilityInfo", "Flow (mgd):", null));
+        label_7.setText(QCoreApplication.translate("FacilityInfo", "Average Customer Bill ($):", null));
+        label_8.setText(QCoreApplication.translate("FacilityInfo", "CWNSID:", null));
+        label_9.setText(QCoreApplication.translate("FacilityInfo", "Number of Customers:", null));
+        label_10.setText(QCoreApplication.translate("FacilityInfo", "Address:", null));
+        label_11.setText(QCoreApplication.translate("FacilityInfo", "City:", null));
+        label_12.setText(QCoreApplication.translate("FacilityInfo", "State:", null));
+        label_13.setText(QCoreApplication.translate("FacilityInfo", "Zip Code:", null));
+        label_14.setText(QCoreApplication.translate("FacilityInfo", "County:", null));
+        label_15.setText(QCoreApplication.translate("FacilityInfo", "Phone:", null));
+        label_16.setText(QCoreApplication.translate("FacilityInfo", "Fax:", null));
+        label_17.setText(QCoreApplication.translate("FacilityInfo", "Email:", null));
+        drinkingWater_rb.setText(QCoreApplication.translate("FacilityInfo", "Drinking Water", null));
+        wasteWater_rb.setText(QCoreApplication.translate("FacilityInfo", "Wastewater", null));
+        saveButton.setText(QCoreApplication.translate("FacilityInfo", "Save and Continue", null));
+        exitButton.setText(QCoreApplication.translate("FacilityInfo", "Exit", null));
+    } // retranslateUi
+
+}

@@ -1,0 +1,33 @@
+/* Stand-in for Qt Jambi 4 (headless): a column of titled pages; page widgets become the tool box's children. */
+package com.trolltech.qt.gui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class QToolBox extends QFrame {
+    private final List<QWidget> pages = new ArrayList<>();
+    private final List<String> titles = new ArrayList<>();
+
+    public QToolBox(QWidget parent) { super(parent); }
+
+    public final int addItem(QWidget w, String text) {
+        pages.add(w);
+        titles.add(text == null ? "" : text);
+        w.setParent(this);
+        if (isVisible()) w.show();
+        return pages.size() - 1;
+    }
+
+    /** Takes the page out; the widget is not disposed. */
+    public final void removeItem(int index) {
+        if (index < 0 || index >= count()) return;
+        pages.remove(index);
+        titles.remove(index);
+    }
+
+    public final int count() { return pages.size(); }
+
+    public final QWidget widget(int index) { return index >= 0 && index < count() ? pages.get(index) : null; }
+
+    public final String itemText(int index) { return index >= 0 && index < count() ? titles.get(index) : ""; }
+}
