@@ -7,15 +7,15 @@ SET @d = NOW(), @s = 'example';
 INSERT INTO ADDRESS (ADDRESS_ID, ADDRESS_LINE1, CITY, LL_STATE_ID, ZIP, COUNTY, PHONE1, FAX, WEBMAIL,
 	CREATED_DT, CREATED_BY) VALUES
 (1, '100 Main Street', 'Riverton', (SELECT LL_ID FROM TABLE_LOOKUP WHERE TABLE_DEF_ID = 16 AND LL_CODE = 'VA'),
-	'22630', 'Warren', '555-0100', '555-0101', 'office@riverton-water.example', @d, @s),
+	'22630', 'Warren', '540-555-0100', '540-555-0101', 'office@riverton-water.test', @d, @s),
 (2, '25 Industrial Road', 'Front Royal', (SELECT LL_ID FROM TABLE_LOOKUP WHERE TABLE_DEF_ID = 16 AND LL_CODE = 'VA'),
 	'22630', 'Warren', '555-0200', NULL, NULL, @d, @s);
 
 -- the user (Manager) and an operator; both use the utility's address
 INSERT INTO PERSON (PERSON_ID, LL_ROLE_ID, FIRSTNAME, LASTNAME, ADDRESS_ID, ORGANIZATION, EMAIL, PHONE,
 	LL_STATUS_ID, CREATED_DT, CREATED_BY) VALUES
-(1, 220, 'Example', 'User', 1, 'Riverton Water', 'example@riverton-water.example', '555-0100', 242, @d, @s),
-(2, 219, 'Plant', 'Operator', 1, 'Riverton Water', 'operator@riverton-water.example', '555-0102', 242, @d, @s);
+(1, 220, 'Example', 'User', 1, 'Riverton Water', 'example@riverton-water.test', '540-555-0100', 242, @d, @s),
+(2, 219, 'Plant', 'Operator', 1, 'Riverton Water', 'operator@riverton-water.test', '540-555-0102', 242, @d, @s);
 
 INSERT INTO USER_AUTHENTICATION (PERSON_ID, USERNAME, PASSWORD, IS_SET_CALENDAR_POPUPS, IS_SHOW_MESSAGES,
 	LL_STATUS_ID, CREATED_DT, CREATED_BY) VALUES

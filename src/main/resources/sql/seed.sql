@@ -187,6 +187,8 @@ INSERT INTO TABLE_LOOKUP (LL_ID, TABLE_DEF_ID, LL_CODE, LL_DESCRIPTION, ORDER_NU
 (297, 7, 'Third', 'Third', 3, NULL, @d, @s),
 (298, 7, 'Fourth', 'Fourth', 4, NULL, @d, @s),
 (299, 7, 'Last', 'Last', 5, NULL, @d, @s),
+-- PARAMETER: 310 Other lets a user type a new chemical on a task
+(310, 17, 'Other', 'Other', 99, NULL, @d, @s),
 -- CAPACITY
 (10000, 27, 'Undersized', '1 - Undersized', 1, NULL, @d, @s),
 (10001, 27, 'Fullsized', '2 - Fullsized', 2, NULL, @d, @s),

@@ -34,9 +34,12 @@ public final class Console {
 	 */
 	public static void start(boolean example) throws IOException {
 		root = Files.createTempDirectory("jobs").toFile();
-		assertTrue(BaseDAO.startOtherDatabase(new File(root, example ? "cupss_example" : "cupss").getPath()));
 		QApplication.initialize(new String[0]);
 		Navigation.showSplashScreen();
+		// the chooser shows the progress bar while the database starts
+		Navigation.showProgressBar();
+		assertTrue(BaseDAO.startOtherDatabase(new File(root, example ? "cupss_example" : "cupss").getPath()));
+		Navigation.hideProgressBar();
 		Navigation.initializeNavigation();
 		Navigation.hideSplashScreen();
 		Navigation.session.put(Navigation.SESSION_USING_EXAMPLE_DB, Boolean.valueOf(example));

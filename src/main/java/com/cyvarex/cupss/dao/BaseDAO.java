@@ -86,6 +86,8 @@ public class BaseDAO {
 		}
 		String database = p.getProperty("database");
 		List<String> options = words(p.getProperty("options"));
+		// temporary files stay in the folder, so that servers of several folders never share them
+		options.add("--tmpdir=" + folder);
 		if ("root".equals(System.getProperty("user.name"))) {
 			options.add("--user=root");
 		}

@@ -189,6 +189,7 @@ public class Ui_TaskDetails implements com.trolltech.qt.QUiForm<QDialog>
         dtTaskStartDt.setObjectName("dtTaskStartDt");
         dtTaskStartDt.setCalendarPopup(true);
         dtTaskStartDt.setDisplayFormat("MM/dd/yyyy");
+        dtTaskStartDt.setSpecialValueText("Empty");
         gridLayout_2.addWidget(dtTaskStartDt, 4, 1, 1, 1);
         label_6 = new QLabel(grpTask);
         label_6.setObjectName("label_6");
