@@ -7,6 +7,7 @@ package com.trolltech.qt.gui;
 
 import com.trolltech.qt.QtEnumerator;
 import com.trolltech.qt.core.QAbstractItemModel;
+import com.trolltech.qt.core.QDate;
 import com.trolltech.qt.core.QModelIndex;
 import com.trolltech.qt.core.Qt;
 
@@ -173,7 +174,7 @@ public abstract class QAbstractItemView extends QAbstractScrollArea {
         for (int r : rows) clicked.emit(model.index(r, firstColumn()));
     }
 
-    /** Edits a cell (column counted as shown) of an editable QStandardItemModel item; false when not editable. */
+    /** Edits a cell (column counted as shown) of an editable QStandardItemModel item (a date as MM/dd/yyyy); false when not editable. */
     boolean userEdit(int row, int column, String text) {
         List<Integer> cols = shownColumns();
         if (!(model instanceof QStandardItemModel) || column < 0 || column >= cols.size()) return false;
@@ -184,6 +185,8 @@ public abstract class QAbstractItemView extends QAbstractScrollArea {
         if (old instanceof Double) value = Double.valueOf(text.trim());
         else if (old instanceof Long) value = Long.valueOf(text.trim());
         else if (old instanceof Integer) value = Integer.valueOf(text.trim());
+        else if (old instanceof QDate) value = QDate.fromString(text.trim(), "MM/dd/yyyy");
+        if (value instanceof QDate && !((QDate) value).isValid()) return false;
         return model.setData(model.index(row, cols.get(column)), value);
     }
 }
