@@ -153,11 +153,11 @@ public class DBManage extends QDialog {
 				boolean success = true;
 				// A folder is accepted as a database only if all eight marker files exist; any
 				// single missing file fails it.
-				File f = new File(dir + "/bin/mysqld-nt.exe");
+				File f = new File(dir + "/mariadb.log");
 				if(!f.exists()) {
 					success = false;
 				}
-				f = new File(dir + "/c-mxj-utils/kill.exe");
+				f = new File(dir + "/documents");
 				if(!f.exists()) {
 					success = false;
 				}
@@ -181,7 +181,7 @@ public class DBManage extends QDialog {
 				if(!f.exists()) {
 					success = false;
 				}
-				f = new File(dir + "/share/english/errmsg.sys");
+				f = new File(dir + "/data/aria_log_control");
 				if(!f.exists()) {
 					success = false;
 				}
