@@ -116,14 +116,16 @@ INSERT INTO BUDGET_DETAILS (BUDGET_ID, LL_BUDGET_TYPE_ID, BUDGET_COST, ACTUAL_CO
 (1, 291, 90000, 90000, 0, @d, @s),
 (1, 292, 25000, 25000, 0, @d, @s);
 
--- a plan with its sections (the outline texts with the utility's name), a goal and an action
+-- a plan with its sections (the outline texts with the utility's name; the sections with other
+-- placeholders are filled by the program when the plan is opened), a goal and an action
 INSERT INTO AMP (AMP_ID, PROJECT_ID, TITLE, VERSION, NOTES, SCHEDULE_UPDATE, CREATED_DT, CREATED_BY) VALUES
 (1, 1, 'Riverton Water System Asset Management Plan', '1.0', 'First plan', CURDATE() + INTERVAL 1 YEAR, @d, @s);
 
 INSERT INTO AMP_OUTLINE_USER (AMP_OUTLINE_ID, AMP_ID, AMP_OUTLINE_USER_TEXT, CREATED_DT, CREATED_BY)
 SELECT AMP_OUTLINE_ID, 1, REPLACE(REPLACE(SECTION_BOILER_TEXT, '{#Utility Names#}', 'Riverton Water System'),
 	'{#Utility Name#}', 'Riverton Water System'), @d, @s
-  FROM AMP_OUTLINE;
+  FROM AMP_OUTLINE
+ WHERE REPLACE(REPLACE(SECTION_BOILER_TEXT, '{#Utility Names#}', ''), '{#Utility Name#}', '') NOT LIKE '%{%';
 
 INSERT INTO AMP_LOS (AMP_LOS_ID, AMP_ID, LOS, LL_MEASUREMENT_ID, PERFORMANCE_TARGET, LL_SERVICE_AREA_ID, CREATED_DT, CREATED_BY)
 VALUES (1, 1, 'Deliver water that meets all drinking water standards', 225, 'No violations in a year', 256, @d, @s);

@@ -300,10 +300,10 @@ public class ActionPlan extends BaseForm {
 		}	
 		
 		String previousPlanId = String.valueOf(ampAction.getPriority());
-		if (planIdPriMap.containsKey(ampAction.getAmpActionId())) {
+		if (planIdPriMap.containsKey(id)) {
 			// The edited row's own priority is removed first, so keeping the same number does not
 			// trip the duplicate check. on_btnAddActionPlan_clicked puts it back after the update.
-			planIdPriMap.remove(ampAction.getAmpActionId());	//free the priority number of the edited item
+			planIdPriMap.remove(id);	//free the priority number of the edited item
 		}
 		
 		ui.btnAddActionPlan.setText("Update Action Item");

@@ -364,9 +364,7 @@ public class LOS extends BaseForm {
 				AmpOutline a = null;
 				AmpOutline[] outlines = new AmpOutline[1];
 				a = new AmpOutline();
-				// This outline id is 4, while the LOS outline is read and written here with 5L;
-				// the copy path stores the text under id 4 in the session.
-				a.setAmpOutlineId(new Long(4L));
+				a.setAmpOutlineId(new Long(5L));
 				a.setOutline(ui.txtLOS.toPlainText());
 				outlines[0] = a;
 				

@@ -199,6 +199,7 @@ public class Ui_ActionPlan implements com.trolltech.qt.QUiForm<QDialog>
 
         spinBox = new QSpinBox(groupBox);
         spinBox.setObjectName("spinBox");
+        spinBox.setMinimum(1);
 
         gridLayout_2.addWidget(spinBox, 2, 1, 1, 1);
 

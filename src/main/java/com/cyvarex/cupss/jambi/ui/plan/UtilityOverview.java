@@ -343,6 +343,7 @@ public class UtilityOverview extends BaseForm {
 
 		// WASTEWATER
 		if (ui.grpboxWW.isVisible()) {
+			uo = new AmpUtilOverview();
 			if (!ui.wwResidentialNo.text().equals("")) uo.setResidentialNo(new Integer(ui.wwResidentialNo.text()));
 			if (!ui.wwCommercialNo.text().equals("")) uo.setCommercialNo(new Integer(ui.wwCommercialNo.text()));
 			if (!ui.wwIndustrialNo.text().equals("")) uo.setIndustrialNo(new Integer(ui.wwIndustrialNo.text()));
