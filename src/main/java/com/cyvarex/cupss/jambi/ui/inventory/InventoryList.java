@@ -836,9 +836,9 @@ public class InventoryList extends BaseForm {
             
     		// Files uploaded before the asset had an id sit in the "New" folder. Renaming it to
     		// the new id moves them where later lookups by asset id expect them.
-    		File file = new File(BaseDAO.DOC_FILE_PATH + "\\" + NEW_ASSET_DOCUMENT_FOLDER);
+    		File file = new File(BaseDAO.DOC_FILE_PATH + "//" + NEW_ASSET_DOCUMENT_FOLDER);
     		if(file.exists()) {
-    			file.renameTo(new File(BaseDAO.DOC_FILE_PATH + "\\" + newId));        
+    			file.renameTo(new File(BaseDAO.DOC_FILE_PATH + "//" + newId));        
     	    }
 
             InventorySchematic.updateSchematic(projectID);
