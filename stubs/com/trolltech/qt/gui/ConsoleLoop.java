@@ -279,7 +279,7 @@ final class ConsoleLoop {
         }
         if ((target.focusPolicy().value() & 2) != 0) target.setFocus();
         if (target instanceof QAbstractButton) ((QAbstractButton) target).click();
-        else if (target instanceof QLabel) ((QLabel) target).linkActivated.emit(((QLabel) target).link());
+        else if (target instanceof QLabel && ((QLabel) target).link() != null) ((QLabel) target).linkActivated.emit(((QLabel) target).link());
         else if (target instanceof QGroupBox && ((QGroupBox) target).isCheckable()) ((QGroupBox) target).setChecked(!((QGroupBox) target).isChecked());
         else error("cannot click " + name + " (" + typeName(target) + ")");
     }
@@ -340,6 +340,12 @@ final class ConsoleLoop {
             if (!d.isValid()) d = QDate.fromString(item.trim(), "yyyy-MM-dd");
             if (d.isValid()) ((QCalendarWidget) w).userClick(d);
             else error("not a date: " + item);
+        } else if (w instanceof QToolBox) {
+            QToolBox t = (QToolBox) w;
+            int index = -1;
+            for (int i = 0; i < t.count() && index < 0; i++) if (t.itemText(i).equals(item.trim())) index = i;
+            if (index < 0) error("no page " + item + " in " + typeName(w));
+            else t.setCurrentIndex(index);
         } else {
             error("cannot choose in " + w.objectName() + " (" + typeName(w) + ")");
         }
@@ -508,7 +514,7 @@ final class ConsoleLoop {
         if (w instanceof QToolBox) {
             QToolBox t = (QToolBox) w;
             for (int i = 0; i < t.count(); i++) {
-                StringBuilder b = new StringBuilder("  page " + i + ": " + t.itemText(i) + ":");
+                StringBuilder b = new StringBuilder((i == t.currentIndex() ? "* page " : "  page ") + i + ": " + t.itemText(i) + ":");
                 for (QWidget c : descendants(t.widget(i)))
                     if (c instanceof QLabel && !((QLabel) c).text().isEmpty()) b.append(b.charAt(b.length() - 1) == ':' ? " " : " | ").append(plain(((QLabel) c).text()));
                 lines.add(b.toString());

@@ -62,10 +62,10 @@ public class QLabel extends QFrame {
 
     public final void setMargin(int m) { }
 
-    /** What a click on the label activates: the href of its first link, else its text. */
+    /** What a click on the label activates: the href of its first link; null without a link, as Qt emits nothing then. */
     final String link() {
         Matcher m = HREF.matcher(text);
-        if (!m.find()) return text;
+        if (!m.find()) return null;
         return m.group(1) != null ? m.group(1) : m.group(2) != null ? m.group(2) : m.group(3);
     }
 }

@@ -1,4 +1,4 @@
-/* Stand-in for Qt Jambi 4 (headless): a column of titled pages; page widgets become the tool box's children. */
+/* Stand-in for Qt Jambi 4 (headless): a column of titled pages; page widgets become the tool box's children, only the current page is shown. */
 package com.trolltech.qt.gui;
 
 import java.util.ArrayList;
@@ -7,6 +7,7 @@ import java.util.List;
 public class QToolBox extends QFrame {
     private final List<QWidget> pages = new ArrayList<>();
     private final List<String> titles = new ArrayList<>();
+    private int current = -1;
 
     public QToolBox(QWidget parent) { super(parent); }
 
@@ -14,7 +15,8 @@ public class QToolBox extends QFrame {
         pages.add(w);
         titles.add(text == null ? "" : text);
         w.setParent(this);
-        if (isVisible()) w.show();
+        if (current < 0) current = 0;
+        w.setVisible(pages.size() - 1 == current);
         return pages.size() - 1;
     }
 
@@ -23,6 +25,21 @@ public class QToolBox extends QFrame {
         if (index < 0 || index >= count()) return;
         pages.remove(index);
         titles.remove(index);
+        if (index < current) current--;
+        else if (index == current) {
+            current = -1;
+            setCurrentIndex(Math.min(index, count() - 1));
+        }
+    }
+
+    public final int currentIndex() { return current; }
+
+    /** Shows the page at index and hides the page shown before. */
+    public final void setCurrentIndex(int index) {
+        if (index < 0 || index >= count() || index == current) return;
+        if (current >= 0) pages.get(current).hide();
+        current = index;
+        pages.get(index).show();
     }
 
     public final int count() { return pages.size(); }

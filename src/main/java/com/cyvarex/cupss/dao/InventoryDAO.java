@@ -3563,9 +3563,9 @@ public class InventoryDAO extends BaseDAO {
 			if (!sitem.getAssetTypeIdStr().equals("")) {
 				String marks = toPlaceholders(sitem.getAssetTypeIdStr(), idParams);
 				if (sql.indexOf("WHERE")>0)
-					sql += " AND (ASSET_TYPE_ID IN (" + marks + ")) ";
+					sql += " AND (at.ASSET_TYPE_ID IN (" + marks + ")) ";
 				else
-					sql += " WHERE (ASSET_TYPE_ID IN (" + marks + ")) ";
+					sql += " WHERE (at.ASSET_TYPE_ID IN (" + marks + ")) ";
 			}
 			if (!sitem.getAssetIdStr().equals("")){
 				String marks = toPlaceholders(sitem.getAssetIdStr(), idParams);
@@ -3594,21 +3594,21 @@ public class InventoryDAO extends BaseDAO {
 			if (!sitem.getHasAttachment().equals("") && !sitem.getHasAttachment().equalsIgnoreCase("Any")) {
 				if (sitem.getHasAttachment().equalsIgnoreCase("Has Attachment")){
 					if (sql.indexOf("WHERE")>0)
-						sql += " AND ( ASSET_ATTACHMENT = 'Yes') ";
+						sql += " AND ( EXISTS (SELECT 1 FROM asset_documents adoc WHERE a.ASSET_ID = adoc.ASSET_ID) ) ";
 					else
-						sql += " WHERE ( ASSET_ATTACHMENT = 'Yes') ";
+						sql += " WHERE ( EXISTS (SELECT 1 FROM asset_documents adoc WHERE a.ASSET_ID = adoc.ASSET_ID) ) ";
 				}
 				else if (sitem.getHasAttachment().equalsIgnoreCase("No Attachment")){
 					if (sql.indexOf("WHERE")>0)
-						sql += " AND ( ASSET_ATTACHMENT IS NULL OR ASSET_ATTACHMENT = 'No') ";
+						sql += " AND ( NOT EXISTS (SELECT 1 FROM asset_documents adoc WHERE a.ASSET_ID = adoc.ASSET_ID) ) ";
 					else
-						sql += " WHERE ( ASSET_ATTACHMENT IS NULL OR ASSET_ATTACHMENT = 'No') ";
+						sql += " WHERE ( NOT EXISTS (SELECT 1 FROM asset_documents adoc WHERE a.ASSET_ID = adoc.ASSET_ID) ) ";
 				}
 			}
 			// page of at most 300 rows starting at offset
 			sql += " LIMIT " + offset.toString() +",300";
-			// The filter text refers to ASSET_ATTACHMENT and other columns without a table prefix,
-			// so those names must stay unique across the joined tables.
+			// The filter text refers to columns without a table prefix, so those names must stay
+			// unique across the joined tables.
 			pstmt = conn.prepareStatement(
 					" SELECT  a.ASSET_NAME, a.ASSET_IDENTIFIER, a.ASSET_SIZE, "
 					+ "\t\t\t\t prj.LL_FACILITY_TYPE_ID, prj.PROJECT_ID, "
@@ -5591,9 +5591,9 @@ public class InventoryDAO extends BaseDAO {
 					sql += " WHERE ( LL_ASSET_CATEGORY_ID IN (" + sitem.getAssetCatIdStr() + ")) ";
 			if (!sitem.getAssetTypeIdStr().equals(""))
 				if (sql.indexOf("WHERE") > 0)
-					sql += " AND ( ASSET_TYPE_ID IN (" + sitem.getAssetTypeIdStr() + ")) ";
+					sql += " AND ( at.ASSET_TYPE_ID IN (" + sitem.getAssetTypeIdStr() + ")) ";
 				else
-					sql += " WHERE ( ASSET_TYPE_ID IN (" + sitem.getAssetTypeIdStr() + ")) ";
+					sql += " WHERE ( at.ASSET_TYPE_ID IN (" + sitem.getAssetTypeIdStr() + ")) ";
 			if (!sitem.getAssetIdStr().equals(""))
 				if (sql.indexOf("WHERE") > 0)
 					sql += " AND ( ASSET_ID IN (" + sitem.getAssetIdStr() + ")) ";
@@ -5609,17 +5609,15 @@ public class InventoryDAO extends BaseDAO {
 			if(!sitem.getHasAttachment().equals("") && !sitem.getHasAttachment().equalsIgnoreCase("Any")){
 				if(sitem.getHasAttachment().equalsIgnoreCase("Has Attachment")){
 					if(sql.indexOf("WHERE") > 0){
-						sql += " AND ( ASSET_ATTACHMENT = 'Yes') ";
+						sql += " AND ( EXISTS (SELECT 1 FROM asset_documents adoc WHERE a.ASSET_ID = adoc.ASSET_ID) ) ";
 					}else{
-						sql += " WHERE ( ASSET_ATTACHMENT = 'Yes') ";
+						sql += " WHERE ( EXISTS (SELECT 1 FROM asset_documents adoc WHERE a.ASSET_ID = adoc.ASSET_ID) ) ";
 					}	
 				}else if(sitem.getHasAttachment().equalsIgnoreCase("No Attachment")){
 					if(sql.indexOf("WHERE") > 0){
-						// Assets whose attachment value is NULL count as having no attachment,
-						// along with an explicit 'No'.
-						sql += " AND ( ASSET_ATTACHMENT IS NULL OR ASSET_ATTACHMENT = 'No') ";
+						sql += " AND ( NOT EXISTS (SELECT 1 FROM asset_documents adoc WHERE a.ASSET_ID = adoc.ASSET_ID) ) ";
 					}else{
-						sql += " WHERE ( ASSET_ATTACHMENT IS NULL OR ASSET_ATTACHMENT = 'No') ";
+						sql += " WHERE ( NOT EXISTS (SELECT 1 FROM asset_documents adoc WHERE a.ASSET_ID = adoc.ASSET_ID) ) ";
 					}
 				}
 
