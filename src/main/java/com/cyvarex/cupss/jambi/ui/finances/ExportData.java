@@ -72,10 +72,7 @@ public class ExportData extends BaseForm {
         }
     }
 
-    /**
-     * The path is built with backslashes, so the suggested directory follows Windows conventions.
-     */
-    public static final String fileDir = System.getProperty("user.dir")+"\\output\\export\\";
+    public static final String fileDir = System.getProperty("user.dir")+"/output/export/";
     public static final String fileName = "cupss_export_xml_#.zip";
 
     public void on_btnExport_clicked() {

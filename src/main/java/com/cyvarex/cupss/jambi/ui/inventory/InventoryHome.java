@@ -62,7 +62,7 @@ public class InventoryHome extends BaseForm
 	
 	private RiskChart riskChart;
 	
-	public static final String fileDir=System.getProperty("user.dir")+"\\output\\export\\";
+	public static final String fileDir=System.getProperty("user.dir")+"/output/export/";
 	public static final String fileName = "cupss_export_kml_#.kmz";
 	
 	/**

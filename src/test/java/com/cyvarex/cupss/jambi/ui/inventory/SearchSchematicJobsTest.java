@@ -127,7 +127,8 @@ public class SearchSchematicJobsTest {
 	public void job37_kmzHoldsTheAssetsLinksAndTheirIcons() throws Exception {
 		File kmz = new File(files, "riverton.kmz");
 		String printed = Console.run(MY_INVENTORY, "click kmlExportLbl", kmz.getPath());
-		assertTrue(printed.contains("[file] Export Data ("));
+		// the suggested file lies in output/export of the working directory
+		assertTrue(printed.contains("[file] Export Data (" + new File("output/export").getAbsolutePath() + "/cupss_export_kml_"));
 		try (ZipFile zip = new ZipFile(kmz)) {
 			assertEquals("doc.kml", zip.entries().nextElement().getName());
 			String kml = new String(zip.getInputStream(zip.getEntry("doc.kml")).readAllBytes(), "UTF-8");
