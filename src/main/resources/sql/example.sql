@@ -92,7 +92,7 @@ INSERT INTO TASK (TASK_ID, LL_TASK_TYPE_ID, TASK_NAME, TASK_COST, PROJECT_ID, LL
 	NULL, NULL, NULL, NULL, NULL, 'Y', NULL, NULL, 0, 'N', @d, @s);
 
 INSERT INTO TASK_ASSET_J (TASK_ID, ASSET_ID, CREATED_DT, CREATED_BY) VALUES
-(1, 3, @d, @s), (2, 1, @d, @s), (2, 2, @d, @s), (3, 6, @d, @s), (4, 4, @d, @s);
+(1, 3, @d, @s), (2, 1, @d, @s), (3, 6, @d, @s), (4, 4, @d, @s);
 
 INSERT INTO TASK_PART_LIST (TASK_ID, PART_NUMBER, PART_NAME, SUPPLIER_MANUF_J_ID, PART_COST, LABOR_COST, CREATED_DT, CREATED_BY)
 VALUES (4, 'VP-200-S', 'Mechanical seal', 1, 120, 180, @d, @s);

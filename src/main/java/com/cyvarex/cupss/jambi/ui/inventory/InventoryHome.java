@@ -699,15 +699,13 @@ public class InventoryHome extends BaseForm
 			{
 				e.printStackTrace();
 			}
-			
-			// This runs even after the catch block returns. A read failure therefore shows the
-			// corrupted-template box and then this success or failure box, since both flags are
-			// still true and the success box appears.
-			if(allowImport&isCommitAllowed)
-				createWarningMessageBox(this,"Assets Successfully Imported!");
-			else
-				createWarningMessageBox(this,"Asset Import Failed!\nPlease check the error report, correct the errors and try again...");
 		}
+
+		// Reached only when the file was read: a read failure has returned from the catch above.
+		if(allowImport&isCommitAllowed)
+			createWarningMessageBox(this,"Assets Successfully Imported!");
+		else
+			createWarningMessageBox(this,"Asset Import Failed!\nPlease check the error report, correct the errors and try again...");
 	}
 	
 	/**

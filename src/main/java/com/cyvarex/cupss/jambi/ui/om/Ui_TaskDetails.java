@@ -422,6 +422,7 @@ public class Ui_TaskDetails implements com.trolltech.qt.QUiForm<QDialog>
         dtRecurrenceEndDt.setEnabled(false);
         dtRecurrenceEndDt.setCalendarPopup(true);
         dtRecurrenceEndDt.setDisplayFormat("MM/dd/yyyy");
+        dtRecurrenceEndDt.setSpecialValueText("Empty");
         gridLayout_5.addWidget(dtRecurrenceEndDt, 10, 1, 1, 2);
         grpChemical = new QGroupBox(TaskDetails);
         grpChemical.setObjectName("grpChemical");

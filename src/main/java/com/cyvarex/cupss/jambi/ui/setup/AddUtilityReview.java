@@ -62,6 +62,7 @@ public class AddUtilityReview extends BaseForm {
 	}
 
 	public void on_backAndEditBtn_clicked() {
+		Navigation.session.put("ACTION", "ADD_UTILITY_EDIT");
 		Navigation.navigateToPage(100);
 	}
 

@@ -47,6 +47,7 @@ public class AssTeamReview extends BaseForm {
 	}
 
 	public void on_backAndEditBtn_clicked() {
+		Navigation.session.put("ACTION", "CREATE_USER_EDIT");
 		Navigation.navigateToPage(111);
 	}
 

@@ -50,6 +50,7 @@ public class UpdateReview extends BaseForm {
 	}
 
 	public void on_backAndEditBtn_clicked() {
+		Navigation.session.put("ACTION", "UPDATE_EDIT");
 		Navigation.navigateToPage(109);
 	}
 

@@ -191,7 +191,7 @@ public class WWOperationAnnuallyInfo extends BaseForm {
 	}
 
 	public void on_facilityInfoBtn_clicked() {
-		Navigation.navigateToPage("UPDATE".equals(Navigation.session.get("ACTION")) ? 109 : 100);
+		Navigation.navigateToPage(String.valueOf(Navigation.session.get("ACTION")).indexOf("UPDATE") >= 0 ? 109 : 100);
 	}
 
 	private void setFormTabOrder() {

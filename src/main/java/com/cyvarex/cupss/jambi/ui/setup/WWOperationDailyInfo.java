@@ -367,7 +367,7 @@ public class WWOperationDailyInfo extends BaseForm
 	 * Qt widget to execute code to handle  Facility Info button click.
 	 */
 	public void on_facilityInfoBtn_clicked() {
-		Navigation.navigateToPage("UPDATE".equals(Navigation.session.get("ACTION")) ? 109 : 100);
+		Navigation.navigateToPage(String.valueOf(Navigation.session.get("ACTION")).indexOf("UPDATE") >= 0 ? 109 : 100);
 	}
 
 	/**

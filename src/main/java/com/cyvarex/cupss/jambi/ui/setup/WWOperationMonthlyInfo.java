@@ -287,7 +287,7 @@ public class WWOperationMonthlyInfo extends BaseForm{
 	
 	public void on_facilityInfoBtn_clicked(){
 		//Facility Information screen
-		Navigation.navigateToPage("UPDATE".equals(Navigation.session.get("ACTION")) ? 109 : 100);
+		Navigation.navigateToPage(String.valueOf(Navigation.session.get("ACTION")).indexOf("UPDATE") >= 0 ? 109 : 100);
 	}
 	
 	private void setFormTabOrder(){

@@ -406,7 +406,12 @@ public class InventoryJobsTest {
 				+ "|Moderate|N|Y|N|06/15/1995|#30||#90000";
 		String bad = workbook("bad.xlsx", intake, "|Nowhere|Source||Wells",
 				"Bad Tank||Storage||Ground Storage Tank|||||#95|||abc|||Excellent|0%|Active|Fullsized|Major||||13/45/2001|#50||1,000");
-		String printed = Console.run(MY_INVENTORY, "click importAssetsLbl", bad, "click Ok");
+		File text = new File(files, "notes.xls");
+		Files.writeString(text.toPath(), "not a workbook");
+		String printed = Console.run(MY_INVENTORY, "click importAssetsLbl", text.getPath(), "click Ok");
+		assertTrue(printed.contains("[message] Unable to read file. The template is corrupted. "));
+		assertFalse(printed.contains("Imported!"));
+		printed = Console.run(MY_INVENTORY, "click importAssetsLbl", bad, "click Ok");
 		assertTrue(printed.contains("Asset Import Failed!\\nPlease check the error report"));
 		assertNull(assetId("Intake Pump 3"));
 		String report = results();

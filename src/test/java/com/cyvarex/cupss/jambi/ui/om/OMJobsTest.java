@@ -374,10 +374,8 @@ public class OMJobsTest {
 				+ "Please select Staff Assigned.\\n\n"));
 		assertEquals(2, out.split("\\[message\\] Please select a Task Type or Enter Other\\.\\\\n\n", -1).length - 1);
 		assertTrue(out.contains("[message] Please specify a Task Start Date.\\n\n"));
-		assertTrue(out.contains("[message] Please select Recurrence.\\n"
-				+ "Please specify a Recurrence End Date greater than or equal to Task Start Date.\\n\n"));
-		assertTrue(out.contains("[message] Please select a Day.\\n"
-				+ "Please specify a Recurrence End Date greater than or equal to Task Start Date.\\n\n"));
+		assertTrue(out.contains("[message] Please select Recurrence.\\nPlease specify a Recurrence End Date.\\n\n"));
+		assertTrue(out.contains("[message] Please select a Day.\\nPlease specify a Recurrence End Date.\\n\n"));
 		assertTrue(out.contains("[message] Please select Asset Category.\\nPlease select Asset Type.\\n\n"));
 		assertEquals(tasks, count("SELECT COUNT(*) FROM TASK"));
 	}

@@ -13,7 +13,8 @@ import org.junit.runners.MethodSorters;
 
 /**
  * The set-up jobs on the example database, whose utility and people must pass the set-up pages'
- * checks as they are stored: updating the set-up, and adding a utility with an existing person.
+ * checks as they are stored: updating the set-up, adding a utility with an existing person, and Back and
+ * Edit from the review pages, which keeps what was typed.
  */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class SetupExampleJobsTest {
@@ -52,5 +53,28 @@ public class SetupExampleJobsTest {
 		assertTrue(printed.contains("Welcome Back Example, Riverton Water Authority"));
 		assertEquals("1175", Console.value("SELECT CUSTOMER_NO FROM PROJECT WHERE PROJECT_NAME = 'Riverton Water Authority'"));
 		assertEquals("Chief Operator", Console.value("SELECT TITLE FROM PERSON WHERE FIRSTNAME = 'Example'"));
+	}
+
+	@Test
+	public void test3_backAndEditKeepsEntries() throws Exception {
+		Console.run("press cupssMenu 560 10", "click btnAddUtility", "type projectName Strasburg Water",
+				"check drinkingWater_rb", "type pwsid VA2200001", "type estNumOfConn 300", "type numOfCustomers 290", "type avgCustBill 38",
+				"type address 5 King St", "type city Strasburg", "choose state Virginia", "type zipCode 22657",
+				"type email water@strasburg.test", "click saveButton", "check skipOMSetupCheckBox", "click continueButton",
+				"click saveButton", "click backAndEditBtn", "type numOfCustomers 310", "click saveButton",
+				"click continueButton", "click saveButton", "click saveButton", "click Ok",
+				"choose cmbSelectUtility Riverton Water Authority", "click btnLoadUtility", "click btnClose");
+		assertEquals("1", Console.value("SELECT COUNT(*) FROM PROJECT WHERE PROJECT_NAME = 'Strasburg Water'"
+				+ " AND PWSID_NPDES = 'VA2200001' AND CUSTOMER_NO = 310"));
+		Console.run("press cupssMenu 500 10", "type numOfCustomers 1200", "click saveButton", "click saveButton",
+				"click saveButton", "click backAndEditBtn", "type avgCustBill 40", "click saveButton", "click saveButton",
+				"click saveButton", "click saveButton", "click Ok");
+		assertEquals("1200 40", Console.value("SELECT CONCAT(CUSTOMER_NO, ' ', ROUND(AVG_CUSTOMER_BILL)) FROM PROJECT"
+				+ " WHERE PROJECT_NAME = 'Riverton Water Authority'"));
+		Console.run("press cupssMenu 640 10", "type firstName Lee", "type lastName Park", "choose role Operator",
+				"click addNewMemberButton", "click saveButton", "click backAndEditBtn", "type firstName Kim",
+				"type lastName Ray", "choose role Operator", "click addNewMemberButton", "click saveButton",
+				"click saveButton", "click Ok");
+		assertEquals("2", Console.value("SELECT COUNT(*) FROM PERSON WHERE FIRSTNAME IN ('Lee', 'Kim')"));
 	}
 }
