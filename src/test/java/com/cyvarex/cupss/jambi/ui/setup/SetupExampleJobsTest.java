@@ -58,9 +58,10 @@ public class SetupExampleJobsTest {
 	@Test
 	public void test3_backAndEditKeepsEntries() throws Exception {
 		Console.run("press cupssMenu 560 10", "click btnAddUtility", "type projectName Strasburg Water",
-				"check drinkingWater_rb", "type pwsid VA2200001", "type estNumOfConn 300", "type numOfCustomers 290", "type avgCustBill 38",
-				"type address 5 King St", "type city Strasburg", "choose state Virginia", "type zipCode 22657",
-				"type email water@strasburg.test", "click saveButton", "check skipOMSetupCheckBox", "click continueButton",
+				"check drinkingWater_rb", "type pwsid VA2200001", "type estNumOfConn 300", "type numOfCustomers 290",
+				"type avgCustBill 38", "type address 5 King St", "type city Strasburg", "choose state Virginia",
+				"type zipCode 22657", "type county Shenandoah", "type email water@strasburg.test", "click saveButton",
+				"check skipOMSetupCheckBox", "click continueButton",
 				"click saveButton", "click backAndEditBtn", "type numOfCustomers 310", "click saveButton",
 				"click continueButton", "click saveButton", "click saveButton", "click Ok",
 				"choose cmbSelectUtility Riverton Water Authority", "click btnLoadUtility", "click btnClose");
