@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.util.Arrays;
 import java.util.Comparator;
 
 /**
@@ -77,6 +78,13 @@ public final class Console {
 		String printed = buf.toString();
 		out.print(printed);
 		return printed;
+	}
+
+	/** Types the first commands, then the others, as run does. */
+	public static String run(String[] first, String... then) {
+		String[] all = Arrays.copyOf(first, first.length + then.length);
+		System.arraycopy(then, 0, all, first.length, then.length);
+		return run(all);
 	}
 
 	/** The first column of the first row of a query, or null when it returns no row. */

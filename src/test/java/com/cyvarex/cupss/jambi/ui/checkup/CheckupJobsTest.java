@@ -47,11 +47,7 @@ public class CheckupJobsTest {
 
 	/** Opens My Check-up, then the financial check-up options, then types the commands. */
 	private static String checkup(String... commands) {
-		String[] all = new String[commands.length + 2];
-		all[0] = "press cupssMenu 560 70";
-		all[1] = "click financeButton";
-		System.arraycopy(commands, 0, all, 2, commands.length);
-		return Console.run(all);
+		return Console.run(new String[] { "press cupssMenu 560 70", "click financeButton" }, commands);
 	}
 
 	/** The text of a report under output/reports, pictures and control words left out. */

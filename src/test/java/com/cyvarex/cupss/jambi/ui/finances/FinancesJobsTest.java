@@ -51,11 +51,7 @@ public class FinancesJobsTest {
 
 	/** Opens My Finances afresh (by way of My Home), then types the commands. */
 	private static String finances(String... commands) {
-		String[] all = new String[commands.length + 2];
-		all[0] = "press cupssMenu 50 70";
-		all[1] = "press cupssMenu 450 70";
-		System.arraycopy(commands, 0, all, 2, commands.length);
-		return Console.run(all);
+		return Console.run(new String[] { "press cupssMenu 50 70", "press cupssMenu 450 70" }, commands);
 	}
 
 	private static String budget(String column, int y) throws Exception {

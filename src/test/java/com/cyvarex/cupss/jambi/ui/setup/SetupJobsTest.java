@@ -8,7 +8,6 @@ import com.cyvarex.cupss.Console;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.util.Arrays;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -45,10 +44,6 @@ public class SetupJobsTest {
 				"type email water@lakeside.test", "click saveButton" };
 	}
 
-	private static String[] join(String[]... parts) {
-		return Arrays.stream(parts).flatMap(Arrays::stream).toArray(String[]::new);
-	}
-
 	private static String count(String sql, Object... params) throws Exception {
 		return Console.value("SELECT COUNT(*) FROM " + sql, params);
 	}
@@ -57,9 +52,9 @@ public class SetupJobsTest {
 	public void test1_firstRunChecks() {
 		String printed = Console.run("click btnGetStarted", "click saveButton");
 		assertTrue(printed.contains("Project Name is required.\\nSelect Type of Facility is required."));
-		printed = Console.run(join(drinkingWater("Lakeside Water"), new String[] { "type firstName Dana",
+		printed = Console.run(drinkingWater("Lakeside Water"), new String[] { "type firstName Dana",
 				"type lastName Reyes", "choose role Other", "type userName dreyes", "type password pw1",
-				"type confirmPassword pw2", "click saveButton" }));
+				"type confirmPassword pw2", "click saveButton" });
 		assertTrue(printed.contains("Other Role is required."));
 		assertTrue(printed.contains("The confirm password doesn't match the password"));
 		printed = Console.run("choose role Operator", "check isSameAsFacility", "type confirmPassword pw1",
@@ -147,9 +142,9 @@ public class SetupJobsTest {
 				"type projectName Not Saved", "click exitButton", "click No", "click saveButton", "click exitButton",
 				"click Yes", "press cupssMenu 560 10", "click btnAddUtility");
 		assertTrue(printed.contains("Are you sure you want to exit ?"));
-		printed = Console.run(join(drinkingWater("Not Saved"), new String[] { "click exitButton", "click Yes",
+		printed = Console.run(drinkingWater("Not Saved"), new String[] { "click exitButton", "click Yes",
 				"click btnLoadUtility", "click btnClose", "press cupssMenu 640 10", "type firstName Not",
-				"type lastName Saved", "choose role Operator", "click saveButton", "click exitButton", "click Yes", "show" }));
+				"type lastName Saved", "choose role Operator", "click saveButton", "click exitButton", "click Yes", "show" });
 		assertTrue(printed.substring(printed.lastIndexOf("> show")).contains("(CupssHome)"));
 		assertEquals("0", count("PROJECT WHERE PROJECT_NAME = 'Not Saved'"));
 		assertEquals("0", count("PERSON WHERE FIRSTNAME = 'Not'"));
