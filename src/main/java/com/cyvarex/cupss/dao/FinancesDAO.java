@@ -367,7 +367,7 @@ public class FinancesDAO extends BaseDAO {
 	
 	/**
 	 * Uses the caller's connection and does not commit. SQL errors are reported on the error page
-	 * here rather than passed on to the caller.
+	 * here and then passed on to the caller.
 	 */
 	public static void insertBudgetDetails(Connection conn, FinanceRepInfTable [] budgetDetails, long budgetId,
 			String createdBy) throws SQLException{ 
@@ -379,6 +379,7 @@ public class FinancesDAO extends BaseDAO {
 		}catch(SQLException e){			
 			e.printStackTrace();
 			Navigation.showErrorPage(e);
+			throw e;
 		}
 	}	
 	
