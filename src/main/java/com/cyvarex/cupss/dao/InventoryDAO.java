@@ -5574,6 +5574,7 @@ public class InventoryDAO extends BaseDAO {
 		// Holds only the WHERE clause. It is appended after the FROM/JOIN list, so any clause
 		// added here goes after all eleven subquery parameters.
 		String sql = "";
+		List<Long> idParams = new ArrayList<Long>();
 		// Default file name; a time-stamped one is used if this file can't be written below.
 		String reportName = "AssetPlusCostsSearchResults.csv";
 		Connection conn = null;
@@ -5583,27 +5584,27 @@ public class InventoryDAO extends BaseDAO {
 			conn = getConnection();
 			/* build the WHERE clause from the search filters */
 			if (!sitem.getProjectIdStr().equals(""))
-				sql += " WHERE ( prj.PROJECT_ID IN (" + sitem.getProjectIdStr() + ")) ";
+				sql += " WHERE ( prj.PROJECT_ID IN (" + toPlaceholders(sitem.getProjectIdStr(), idParams) + ")) ";
 			if (!sitem.getAssetCatIdStr().equals(""))
 				if (sql.indexOf("WHERE") > 0)
-					sql += " AND ( LL_ASSET_CATEGORY_ID IN (" + sitem.getAssetCatIdStr() + ")) ";
+					sql += " AND ( LL_ASSET_CATEGORY_ID IN (" + toPlaceholders(sitem.getAssetCatIdStr(), idParams) + ")) ";
 				else
-					sql += " WHERE ( LL_ASSET_CATEGORY_ID IN (" + sitem.getAssetCatIdStr() + ")) ";
+					sql += " WHERE ( LL_ASSET_CATEGORY_ID IN (" + toPlaceholders(sitem.getAssetCatIdStr(), idParams) + ")) ";
 			if (!sitem.getAssetTypeIdStr().equals(""))
 				if (sql.indexOf("WHERE") > 0)
-					sql += " AND ( at.ASSET_TYPE_ID IN (" + sitem.getAssetTypeIdStr() + ")) ";
+					sql += " AND ( at.ASSET_TYPE_ID IN (" + toPlaceholders(sitem.getAssetTypeIdStr(), idParams) + ")) ";
 				else
-					sql += " WHERE ( at.ASSET_TYPE_ID IN (" + sitem.getAssetTypeIdStr() + ")) ";
+					sql += " WHERE ( at.ASSET_TYPE_ID IN (" + toPlaceholders(sitem.getAssetTypeIdStr(), idParams) + ")) ";
 			if (!sitem.getAssetIdStr().equals(""))
 				if (sql.indexOf("WHERE") > 0)
-					sql += " AND ( ASSET_ID IN (" + sitem.getAssetIdStr() + ")) ";
+					sql += " AND ( ASSET_ID IN (" + toPlaceholders(sitem.getAssetIdStr(), idParams) + ")) ";
 				else
-					sql += " WHERE ( ASSET_ID IN (" + sitem.getAssetIdStr() + ")) ";
+					sql += " WHERE ( ASSET_ID IN (" + toPlaceholders(sitem.getAssetIdStr(), idParams) + ")) ";
 			if (!sitem.getAssetStatusIdStr().equals(""))
 				if (sql.indexOf("WHERE") > 0)
-					sql += " AND ( LL_ASSET_STATUS_ID IN (" + sitem.getAssetStatusIdStr() + ")) ";
+					sql += " AND ( LL_ASSET_STATUS_ID IN (" + toPlaceholders(sitem.getAssetStatusIdStr(), idParams) + ")) ";
 				else
-					sql += " WHERE ( LL_ASSET_STATUS_ID IN (" + sitem.getAssetStatusIdStr() + ")) ";
+					sql += " WHERE ( LL_ASSET_STATUS_ID IN (" + toPlaceholders(sitem.getAssetStatusIdStr(), idParams) + ")) ";
 			// An empty value or "Any" adds no filter. Any value other than the two handled below
 			// also adds nothing.
 			if(!sitem.getHasAttachment().equals("") && !sitem.getHasAttachment().equalsIgnoreCase("Any")){
@@ -5652,8 +5653,8 @@ public class InventoryDAO extends BaseDAO {
 			fourYearsAgo = currentYear - 4;
 
 			// Parameters 1-11 are the placeholders in the select-list subqueries, in the order
-			// they appear. The keyword placeholders come from the WHERE clause at the end, so they
-			// are always numbered 12 and 13. Adding a "?" anywhere above shifts every later index.
+			// they appear. The id-list and keyword placeholders come from the WHERE clause at the
+			// end, so they are numbered from 12 on. Adding a "?" anywhere above shifts every later index.
 			// The RIGHT OUTER JOIN on asset keeps assets with no category/type match, but the
 			// INNER JOIN on project drops assets without a project.
 			pstmt = conn.prepareStatement(" SELECT actj.LL_ASSET_CATEGORY_ID, " +
@@ -5778,12 +5779,15 @@ public class InventoryDAO extends BaseDAO {
 			//current year
 			pstmt.setLong(11,currentYear);
 
-			// This must use the same length test as the WHERE clause. Otherwise parameters 12 and
-			// 13 would be bound with no matching placeholders, or placeholders would be left
-			// unbound.
+			int paramIndex = 12;
+			for (Long id : idParams)
+				pstmt.setLong(paramIndex++, id);
+			// This must use the same length test as the WHERE clause. Otherwise the keyword
+			// parameters would be bound with no matching placeholders, or placeholders would be
+			// left unbound.
 			if (sitem.getKeyword().length() > 2 ) {
-				pstmt.setString(12, sitem.getKeyword());
-				pstmt.setString(13, sitem.getKeyword());
+				pstmt.setString(paramIndex++, sitem.getKeyword());
+				pstmt.setString(paramIndex++, sitem.getKeyword());
 			}
 
 			// The progress bar is advanced once before the query and once per result row.
@@ -6451,10 +6455,9 @@ public class InventoryDAO extends BaseDAO {
                 project.setAnnualSavings(rs.getDouble("annualSavings"));
                 project.setTotalCost(rs.getDouble("totalCost"));
 
-                // The driver may return "cip" as null for rows matched only by the task type, and
-                // calling equalsIgnoreCase on it throws, which ends the loop and shows the error
-                // page with a partial list.
-                if (rs.getString("cip").equalsIgnoreCase("Y")) {
+                // The driver may return "cip" as null for rows matched only by the task type; such
+                // rows fall to the water quality branch.
+                if ("Y".equalsIgnoreCase(rs.getString("cip"))) {
                     project.setCapitalImprovementProjectType("Support of Preventive Maintenance");
                 } else {
                     project.setCapitalImprovementProjectType("Water Quality and Energy Efficiency");
