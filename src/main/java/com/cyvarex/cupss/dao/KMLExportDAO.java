@@ -232,13 +232,11 @@ public class KMLExportDAO extends BaseDAO {
             xml.writeCharacters( rs.getString( 1 ) );
           xml.writeEndElement( );
           xml.writeStartElement("description");
-            // The CDATA markers go through writeCharacters, which escapes text, so they and the
-            // bold tags come out as escaped characters in the description.
-            xml.writeCharacters("<![CDATA[");
-            xml.writeCharacters("<b>Location: </b>" + rs.getString( 2 ));
-            xml.writeCharacters("<b>Installation Date: </b>" + rs.getString( 3 ));
-            xml.writeCharacters("<b>Notes: </b>" + rs.getString( 4 ));
-            xml.writeCharacters("]]>");
+            // The description is written as one CDATA section, so the bold tags reach the viewer
+            // as markup.
+            xml.writeCData("<b>Location: </b>" + rs.getString( 2 )
+                + "<b>Installation Date: </b>" + rs.getString( 3 )
+                + "<b>Notes: </b>" + rs.getString( 4 ));
           xml.writeEndElement( );
           xml.writeStartElement("styleUrl");
             // Must use the same SUBSTRING cut as the style ids or the styleUrl points at no style.
