@@ -994,7 +994,7 @@ public class OMDAO extends BaseDAO {
 	    Navigation.increaseProgressBarValue();
 				
 		// add the asset id to the task asset join
-		if ( t.getAssetId() != null ) {			
+		if ( t.getAssetId() != null && parentTaskId != -1L ) {
 			insertTaskAssetJ( conn, parentTaskId, t.getAssetId(),
 					t.getCreatedBy() );
 		}
@@ -1003,7 +1003,7 @@ public class OMDAO extends BaseDAO {
 	    Navigation.increaseProgressBarValue();
 				
 		// add all new chemicals to the task parameter table
-		if ( t.getChemicalsAdded() != null &&
+		if ( parentTaskId != -1L && t.getChemicalsAdded() != null &&
 				t.getChemicalsAdded().length > 0 ) {
 			// Chemical names already inserted in this call are keyed in upper case. This lets a
 			// repeated name reuse its new lookup id instead of inserting a second lookup row. The
@@ -1044,7 +1044,7 @@ public class OMDAO extends BaseDAO {
 	    Navigation.increaseProgressBarValue();
 				
 		// add all new parts to the task part list table
-		if ( t.getTaskPartsAdded() != null &&
+		if ( parentTaskId != -1L && t.getTaskPartsAdded() != null &&
 				t.getTaskPartsAdded().length > 0 ) {
 			for ( int i = 0; i < t.getTaskPartsAdded().length; i++ ) {
 				TaskPart tp = t.getTaskPartsAdded()[i];
