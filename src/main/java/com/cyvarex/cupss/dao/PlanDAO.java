@@ -877,17 +877,26 @@ public class PlanDAO extends BaseDAO {
         try {
             conn = getConnection();
             conn.setAutoCommit(false);
-            // A failed insertAmp returns -1 instead of throwing, so the copy below then runs with
-            // -1 as the new AMP id.
+            // A failed insertAmp returns -1 instead of throwing, so no sections are copied then.
             newAmpId = insertAmp(amp, createdBy);
+            if(newAmpId == -1L)
+            	return newAmpId;
             // The AMP row is inserted by insertAmp on its own connection, so it is committed
-            // before this transaction starts; a rollback here undoes only the copied outline
-            // sections, not the new AMP row.
+            // before this transaction starts; on failure the copied sections are rolled back
+            // and the new AMP row is deleted separately.
             insertAllAmpOutlineUser(conn, newAmpId, oldAmpId, ampOutlines, createdBy);
 			conn.commit();
          } catch( Exception e ) {
         	try{
         		conn.rollback();
+        		if(newAmpId != -1L) {
+        			PreparedStatement ps = conn.prepareStatement( SQL_DELETE_AMP );
+        			ps.setLong( 1, newAmpId );
+        			ps.executeUpdate();
+        			ps.close();
+        			conn.commit();
+        			newAmpId = -1L;
+        		}
         	}catch(Exception e1){
         		
         	}
