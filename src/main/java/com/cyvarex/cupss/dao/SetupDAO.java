@@ -1170,7 +1170,7 @@ public class SetupDAO extends BaseDAO
 				}												
 			}
 			
-			if( ! project.isOmSetupDelay() )
+			if( project != null && ! project.isOmSetupDelay() )
 			{
 				Navigation.setProgressBarMaxValue( taskCount );
 				
