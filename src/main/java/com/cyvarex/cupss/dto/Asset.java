@@ -126,10 +126,10 @@ public class Asset {
     	Calendar cal = Calendar.getInstance();
     	int currentYear = cal.get(Calendar.YEAR);
     	
-    	// Both factors can come back as -1 when their id is null, and as 0 when the id is not one
-    	// of the listed constants. Neither value is checked before it is used below.
+    	// Condition can come back as -1 when its id is null; a null redundancy id counts as 0.
+    	// Both are 0 when the id is not one of the listed constants.
     	double condition     = getConditionFromLLConditionID(getConditionId(),isManufacturerRec);
-    	double redundancy    = getRedundancyFromLLRedundancyID(getRedundancyId());
+    	double redundancy    = getRedundancyId()==null ? 0 : getRedundancyFromLLRedundancyID(getRedundancyId());
     	
     	
     	//RUL = (CondFactor * (expected_useful_life - age)) (max 0)
@@ -167,12 +167,12 @@ public class Asset {
     	// formula stays between 0 and 1.
     	if (calcPOF!=null && calcPOF<0) calcPOF=new Double(0);
     	
-    	// Unknown criticality ids give 0 and a null id gives -1. That value is stored as COF
-    	// rather than left null.
-    	calcCOF = new Double(getCriticalityFromLLCriticalityID(criticalityId));
+    	// Unknown criticality ids give 0. A null id leaves COF null so the risk text reads
+    	// not available.
+    	calcCOF = (criticalityId==null) ? null : new Double(getCriticalityFromLLCriticalityID(criticalityId));
 
-		// Risk is only recomputed when both COF and POF exist. Because COF is always set just
-		// above, only a missing POF can skip this.
+		// Risk is only recomputed when both COF and POF exist. A missing criticality id or a
+		// missing POF skips this.
 		if(calcCOF!=null && calcPOF!=null) {
 			calcRISK = calcCOF * calcPOF;
 		}    	
