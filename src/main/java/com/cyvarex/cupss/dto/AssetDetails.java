@@ -39,9 +39,9 @@ public class AssetDetails {
 	private String isShown;	
 	
 	/**
-	 * Held as a primitive, so an unset value reads back as 0.0 and is never null.
+	 * Held as a boxed value, so an unset value reads back as null.
 	 */
-	private double usefulLife;
+	private Double usefulLife;
 	/**
 	 * Raw list, so element types are not checked when tasks are added or read.
 	 */
@@ -407,7 +407,7 @@ public class AssetDetails {
 	 * @return the usefulLife
 	 */
 	public Double getUsefulLife() {
-		// Autoboxes the primitive field, so this getter never returns null.
+		// Returns null when the value is unset.
 		return usefulLife;
 	}
 
@@ -415,7 +415,7 @@ public class AssetDetails {
 	 * @param usefulLife the usefulLife to set
 	 */
 	public void setUsefulLife(Double usefulLife) {
-		// Passing null throws NullPointerException on unboxing into the primitive field.
+		// Passing null marks the value as unset.
 		this.usefulLife = usefulLife;
 	}
 
