@@ -53,7 +53,7 @@ public class CupssHelpPage
         catch (Exception ex) 
         {
                   // If loading fails, cupssHelp or cupssHelpSet stays null, and the show methods
-                  // will then throw a NullPointerException.
+                  // will then do nothing.
                   ex.printStackTrace();
         }
     }
@@ -63,11 +63,19 @@ public class CupssHelpPage
      */
     public void showNavigatorWindow() 
     {
+        if (cupssHelp == null)
+        {
+            return;
+        }
         cupssHelp.showNavigatorWindow(); 
     }
     
     public void showTopic( String topic )
     {
+        if (cupssHelp == null || cupssHelpSet == null)
+        {
+            return;
+        }
         cupssHelp.showTopic( cupssHelpSet, topic );
     }
     
