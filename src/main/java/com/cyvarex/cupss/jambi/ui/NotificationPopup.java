@@ -24,6 +24,7 @@ public class NotificationPopup extends QDialog {
     private final int TODAYSTASKSNOTIFICATION_POPUP = 1;
     private final int PASTDUETASKSNOTIFICATION_POPUP = 2;
     private final int ALLASSETTASKSNOTIFICATION_POPUP = 3;
+    private final int ALLASSETTASKSWITHSTATUSNOTIFICATION_POPUP = 4;
     /**
      * Holds one of the *_POPUP values; refreshTaskList switches on the same numbers, so they must
      * stay in step.
@@ -39,6 +40,7 @@ public class NotificationPopup extends QDialog {
      * is true.
      */
     private long assetId = -1L;
+    private String assetName = "";
 
     public NotificationPopup() {
         ui.setupUi(this);
@@ -153,6 +155,9 @@ public class NotificationPopup extends QDialog {
                 break;
             case 3:
                 popupAllAssetTasksNotification(assetId, true);
+                break;
+            case 4:
+                popupAllAssetTasksNotificationWithStatus(assetId, assetName, true);
                 break;
         }
 
@@ -419,13 +424,14 @@ public class NotificationPopup extends QDialog {
                 }
             }
 
-            // The completed-task signal is not connected here, so if this list is first, later
-            // lists on this popup never get it.
+            // Signals are connected only once per popup, by whichever task list is shown first.
             if (!initialized) {
                 ui.customTable.editCustomTableItem.connect(this,
                                                            "showTask(Long)");
                 ui.customTable.deleteCustomTableItem.connect(this,
                                                              "deleteTask(Long)");
+                ui.customTable.taskCompletedCustomTableItem.connect(this,
+                                                                    "updateTaskAsCompleted(Long)");
             }
             initialized = true;
             setWindowTitle("Tasks List");
@@ -434,12 +440,13 @@ public class NotificationPopup extends QDialog {
     }
 
     /**
-     * Records the plain task list variant, so a refresh after saving rebuilds the project task
-     * notifications, not this asset's tasks.
+     * Records its own variant and the asset name, so a refresh after saving rebuilds this asset's
+     * tasks.
      */
     public void popupAllAssetTasksNotificationWithStatus(Long assetID, String assetName, boolean showWhenEmpty) {
-        currentPopUpShown = TASKSNOTIFICATION_POPUP;
+        currentPopUpShown = ALLASSETTASKSWITHSTATUSNOTIFICATION_POPUP;
         assetId = assetID;
+        this.assetName = assetName;
 
         OMTaskDetails[] taskDetails = null;
         if (assetId != -1L) {
@@ -477,6 +484,8 @@ public class NotificationPopup extends QDialog {
                                                            "showTask(Long)");
                 ui.customTable.deleteCustomTableItem.connect(this,
                                                              "deleteTask(Long)");
+                ui.customTable.taskCompletedCustomTableItem.connect(this,
+                                                                    "updateTaskAsCompleted(Long)");
             }
             initialized = true;
             setWindowTitle("Tasks List For Asset " + assetName);
