@@ -801,10 +801,12 @@ public class FinanceReportDetailTable extends BaseForm {
 			BigDecimal[] emergencyReserve 		= recalcEmergencyReserve();
 			
 			if (budget != null) {
-				// Cash on hand must be non-null once a budget exists; only interest is
-				// null-checked. Both pass through double, so they carry double precision rather
+				// Cash on hand and interest each stay 0 when the budget has no value for them.
+				// Both pass through double, so they carry double precision rather
 				// than the exact stored decimal.
-				currYrCashOnHand = new BigDecimal(budget.getCashOnHand().doubleValue());
+				if(budget.getCashOnHand() != null) {
+					currYrCashOnHand = new BigDecimal(budget.getCashOnHand().doubleValue());
+				}
 				if(budget.getInterest() != null) {
 					interest = new BigDecimal(budget.getInterest().doubleValue());
 				}
