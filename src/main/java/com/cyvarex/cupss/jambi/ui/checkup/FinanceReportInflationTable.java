@@ -57,8 +57,7 @@ public class FinanceReportInflationTable extends BaseForm {
      */
     public void on_saveAndContinue_clicked() {
         ArrayList editedRows = ui.customTable.getEditedRows();
-        // One object is reused for every row, so a null cell keeps the value set from the previous
-        // row.
+        // A fresh object is used for every row, so a null cell keeps the object's default value.
         FinanceRepInfTable infTable = new FinanceRepInfTable();
         boolean isTableUpdated = false;
         String user = (String) Navigation.session.get("USERNAME");
@@ -67,6 +66,7 @@ public class FinanceReportInflationTable extends BaseForm {
             Object[] obj;
             while (it.hasNext()) {
                 obj = (Object[]) it.next();
+                infTable = new FinanceRepInfTable();
                 // Row layout is id first, then the four displayed cells, so indexes 2 to 4 are
                 // budgeted, actual and inflation.
                 Long budgetDetailsId = (Long)obj[0];
