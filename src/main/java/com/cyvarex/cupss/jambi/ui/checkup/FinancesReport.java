@@ -106,6 +106,7 @@ public class FinancesReport extends BaseForm {
 			}
 			// A report counts as existing only when it has a step-1 choice; this decides update
 			// versus insert below.
+			isExistingReport = false;
 			if (existingReport != null && existingReport.getStep1Id() > 0) {
 				isExistingReport = true;
 				reportData.setExistingReport(true);
@@ -578,7 +579,7 @@ public class FinancesReport extends BaseForm {
 		// Select existing reportData
     	if (projectId > 0) {
     		report = CheckupDAO.selectReportData(projectId); 
-			// Sets isExistingReport but never clears it; once true it stays true for this form.
+			// Sets isExistingReport but never clears it; saving recomputes it for the current project.
 			if (report != null && report.getStep1Id() > 0) {
 				isExistingReport = true;
 			}
