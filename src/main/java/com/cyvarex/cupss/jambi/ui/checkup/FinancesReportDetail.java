@@ -40,6 +40,11 @@ public class FinancesReportDetail extends BaseForm
      * unsaved changes.
      */
     RatioTable                 ratioTable            = new RatioTable();
+    /**
+     * Report years from the latest finance grid edit, the same values the ratio labels were built
+     * from. Null until the grid reports an edit after the form is shown.
+     */
+    private CheckupFinanceReportYear[] editedReportYears;
     
     private static final int    NUM_REPORT_YEARS      = 11;
     /**
@@ -85,6 +90,7 @@ public class FinancesReportDetail extends BaseForm
      */
     public void tableEdited(CheckupFinanceReportYear[] reportYears)
     {
+        editedReportYears = reportYears;
         ratioTable.regenerateRatioTable(reportYears);
     }
 
@@ -103,7 +109,8 @@ public class FinancesReportDetail extends BaseForm
         ui.reportGroupBox.setTitle(projectName + ", Financial Check Up Report");
         
         // The chart is rebuilt on every show, because the data may have changed while this form
-        // was hidden.
+        // was hidden. The ratio grid reloads too, so earlier edits no longer stand for it.
+        editedReportYears = null;
         updateChart();
     }
     
@@ -239,8 +246,8 @@ public class FinancesReportDetail extends BaseForm
     }
 
     /**
-     * Builds the ratio view from report years reloaded for the project, not from the on-screen
-     * grid. Its text labels, however, come from RatioTable.ui.
+     * Builds the ratio view from the report years of the latest grid edit, or from years reloaded
+     * for the project when nothing has been edited. Its text labels come from RatioTable.ui.
      */
     private void showExpandedRatio()
     {
@@ -250,8 +257,8 @@ public class FinancesReportDetail extends BaseForm
         // filled.
         long projectId = (Long) Navigation.session.get("PROJECT_ID");
 
-        CheckupFinanceReportYear[] reportYears = FinanceReportDetailTable
-                .generateReportTable(projectId, true);
+        CheckupFinanceReportYear[] reportYears = editedReportYears != null ? editedReportYears
+                : FinanceReportDetailTable.generateReportTable(projectId, true);
 
         // The rendering below reads indices 0 through 10, so this must return at least 11 years.
         RatioTableYear[] ratioTableInfo = RatioTable.generateRatioTable(reportYears);
