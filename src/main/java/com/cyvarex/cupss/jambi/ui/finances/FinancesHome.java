@@ -105,8 +105,11 @@ public class FinancesHome extends BaseForm
         {   
             ui.save_returnHomeBtn.setText("Save and Return");
         	Long year = (Long)Navigation.session.get("CHECKUP_YEAR");
-        	Long yearId = LookupDAO.getLLIDByDescription(year.toString());
-        	populateBudgetDetail(yearId);
+        	if(year != null)
+        	{
+        		Long yearId = LookupDAO.getLLIDByDescription(year.toString());
+        		populateBudgetDetail(yearId);
+        	}
  	       	Navigation.session.remove("CHECKUP_YEAR");        	
         }
     }    
@@ -1278,6 +1281,7 @@ public void on_save_returnHomeBtn_clicked()
 	       if(msg.length() > 0)
 	       {
 	 		   createWarningMessageBox(this,msg);
+	 		   return;
 	       }
 	       else
 	       {
