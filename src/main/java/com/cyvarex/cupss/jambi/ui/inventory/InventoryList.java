@@ -1164,7 +1164,8 @@ public class InventoryList extends BaseForm {
 
     /**
      * Copies the chosen file into the document folder and adds a table row. The row id is the
-     * current row count until the asset is saved, then the database id.
+     * current row count, or the next number that starts no row's file name, until the asset is
+     * saved, then the database id.
      */
     @SuppressWarnings("unused")
     public void on_fileUpload_linkActivated() {
@@ -1176,10 +1177,19 @@ public class InventoryList extends BaseForm {
             String fileLoc  = dlg.getFileLocation();
             
             String targetFile = "";
-            long docId = ui.customTable.getAllRows().size();  
+            ArrayList<Object[]> existingRows = ui.customTable.getAllRows();
+            long docId = existingRows.size();
             // Keeps the text after the last '/', then prefixes the row count plus one. With 2 rows
             // and "C:/docs/plan.pdf" the stored name is "3_plan.pdf".
             String docName = fileLoc.substring(fileLoc.lastIndexOf('/')+ 1);
+            // A number that starts a row's file name is skipped, so a delete before this upload
+            // never makes two rows share a file or, before the asset is saved, an id.
+            for (int i = 0; i < existingRows.size(); i++) {
+                if (((String) existingRows.get(i)[2]).startsWith((docId + 1) + "_")) {
+                    docId++;
+                    i = -1;
+                }
+            }
             String newFilePath = (docId +1) + "_"+ docName;
             Long assetId = (Long) Navigation.session.get("ASSET_ID");
             try{
