@@ -161,7 +161,7 @@ public class RiskChart extends ApplicationFrame {
 		        CustomXYToolTipGenerator ttGen1 = new CustomXYToolTipGenerator();
 		        // CustomXYToolTipGenerator looks up text by item index, so toolTips must hold
 		        // exactly one entry per series item, in order.
-		        ttGen1.addToolTipSeries(toolTips);
+		        ttGen1.addToolTipSeries(new ArrayList<String>(toolTips));
 		        renderer.setBaseToolTipGenerator(ttGen1);
 		        
 		        // highlight the current asset with a small box
