@@ -170,7 +170,9 @@ public class SearchAndReport extends BaseForm {
 			String keyword = "";
 			
 			// project selected
-			proj = proj + utilityList[ui.utility.currentIndex()].getId().toString();
+			if (ui.utility.currentIndex() >= 0) {
+				proj = proj + utilityList[ui.utility.currentIndex()].getId().toString();
+			}
 
 			List<QListWidgetItem> list = null;
 			list = ui.assetcat.selectedItems();
