@@ -56,8 +56,14 @@ public class OMHome extends BaseForm
 	public void refreshCalendar()
 	{
 		// The utility combo's item data is the project id set in showEvent; with no item selected
-		// this cast and unboxing will not yield a project.
-		long projectId = (Long)ui.cmbFilterUtility.itemData(ui.cmbFilterUtility.currentIndex()); 
+		// there is no project, so the calendar is left empty.
+		Object projectData = ui.cmbFilterUtility.itemData(ui.cmbFilterUtility.currentIndex());
+		if(projectData == null)
+		{
+			ui.taskCalendar.clearAllTasks();
+			return;
+		}
+		long projectId = (Long)projectData; 
 		// Filter the items by month and year
 		long year = -1;
 		// An unparsable year text leaves -1, which is still passed to the query.
