@@ -80,6 +80,12 @@ public class TaskDetails extends QDialog {
 			ui.editTaskType.setEnabled(false);
 		
 		// deferred percentage and CIP are only enabled for planned tasks
+		if(idx == 0)
+		{
+			ui.editPercDeferred.setEnabled(false);
+			ui.chkCIP.setEnabled(false);
+			return;
+		}
 		long iId = ((LookupItem) ui.cmbTaskType.itemData(idx)).getId();
 		
 		// -1 stands in for "no parent" when the lookup item has no parent id.
@@ -1545,7 +1551,7 @@ public class TaskDetails extends QDialog {
 		Date taskLength = new Date(taskDetails.getTaskEndDt().getTime() - taskDetails.getTaskStartDt().getTime());
 		// Inverse of the save step: the whole-day difference plus one. For example, a start on the
 		// 10th and an end on the 12th give a length of 3.
-		long duration = (taskDetails.getTaskEndDt().getTime() - taskDetails.getTaskStartDt().getTime()) / (24 * 60 * 60 * 1000) + 1;
+		long duration = Math.round((taskDetails.getTaskEndDt().getTime() - taskDetails.getTaskStartDt().getTime()) / (double) (24 * 60 * 60 * 1000)) + 1;
 		ui.taskLength.setValue((int)duration);
 				
 		// chemical app dt and time
