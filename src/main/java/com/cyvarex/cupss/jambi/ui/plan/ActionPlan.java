@@ -253,6 +253,7 @@ public class ActionPlan extends BaseForm {
 		}
 		
 		//set service value
+		ui.cmbService.setCurrentIndex(0);
 		if (ampAction.getServiceId() != null) {
 			for (int i=1; i<ui.cmbService.count(); i++) {
 				m = (LookupItem) ui.cmbService.itemData(i);
@@ -272,6 +273,7 @@ public class ActionPlan extends BaseForm {
 		}
 		
 		//set performance target text
+		ui.cmbPerfTarget.setCurrentIndex(0);
 		if (ampAction.getAmpLosId() != null) {
 			for (int i=1; i<ui.cmbPerfTarget.count(); i++) {
 				m = (LookupItem) ui.cmbPerfTarget.itemData(i);
@@ -295,6 +297,7 @@ public class ActionPlan extends BaseForm {
 		}
 		
 		//set completion date text 
+		ui.txtComplDate.setText("");
 		if (ampAction.getFinalComplDate() != null) {
 			ui.txtComplDate.setText(sdf.format(ampAction.getFinalComplDate()));
 		}	
@@ -562,9 +565,9 @@ public class ActionPlan extends BaseForm {
 			}
 		}
 
-		// Unlike on_saveAndGenerate_clicked, this path always writes the schedule and adds the
-		// reminder tasks, even when the picker is disabled.
-		saveScheduleUpdateDate();
+		// As in on_saveAndGenerate_clicked, the schedule and the reminder tasks are written only
+		// while the picker is still editable.
+		if(ui.dtSchedule.isEnabled()) saveScheduleUpdateDate();
 		updateOutline();
 		saveAction(false);
  
@@ -707,6 +710,8 @@ public class ActionPlan extends BaseForm {
 		aa.setUrgencyId(urgency.getId());
 		if (serviceCode != null) {
 			aa.setServiceId(new Long(service.getId()));
+		} else {
+			aa.setServiceId(null);
 		}
 		aa.setActionItem(ui.txtIssue.toPlainText());
 		if (ui.txtCorrActionPlan.toPlainText() != "") {
@@ -714,6 +719,8 @@ public class ActionPlan extends BaseForm {
 		}
 		if (perfTgCode != null) {
 			aa.setAmpLosId(perfTg.getId());
+		} else {
+			aa.setAmpLosId(null);
 		}
 		aa.setTimeframe(ui.txtTargetDate.text());
 		if (statusCode != null) {
@@ -722,6 +729,8 @@ public class ActionPlan extends BaseForm {
 		Date compDate = Util.parseTextToDate((ui.txtComplDate.text()));
 		if(compDate != null) {
 			aa.setFinalComplDate(compDate);
+		} else {
+			aa.setFinalComplDate(null);
 		}
 		
 		Object[] row = {new Integer(ui.spinBox.text()), urgencyCode, serviceCode, ui.txtIssue.toPlainText(), ui.txtCorrActionPlan.toPlainText(), perfTgCode, ui.txtTargetDate.text(),
