@@ -558,7 +558,7 @@ public class UtilityOverview extends BaseForm {
 				int age = Integer.parseInt(sdf.format(new Date())) - Integer.parseInt(sdf.format(assetDetails[i].getInstallDate()));
 				// Straight-line value: cost 1000, age 5 and useful life 20 add 1000 - 1000*5/20 =
 				// 750. The division is done in double, so fractions are kept until formatting.
-				depRValue = depRValue + (repCost - ( ((double) repCost * age) / assetDetails[i].getUsefulLife().longValue()));
+				depRValue = depRValue + Math.max(0, (repCost - ( ((double) repCost * age) / assetDetails[i].getUsefulLife().longValue())));
 			}
 
 		}
@@ -591,6 +591,7 @@ public class UtilityOverview extends BaseForm {
 		ui.dwTotalVolProd.setText("");
 		ui.dwTotalVolSold.setText("");
 		ui.dwAvgCons.setText("");
+		ui.dwNoConnection.setText("");
 	
 		ui.wwResidentialNo.setText("");
 		ui.wwCommercialNo.setText("");
@@ -648,6 +649,11 @@ public class UtilityOverview extends BaseForm {
 			if (!ui.dwTotalVolSold.text().equals("")) {
 				if (!Util.validatePositiveInteger(ui.dwTotalVolSold.text())) {
 					message += "Total Volume Sold for Drinking Water must be a positive integer.\n";
+				}
+			}
+			if (!ui.dwAvgCons.text().equals("")) {
+				if (!Util.validatePositiveInteger(ui.dwAvgCons.text())) {
+					message += "Average Consumption for Drinking Water must be a positive integer.\n";
 				}
 			}
 		}
