@@ -145,12 +145,18 @@ public class Review extends BaseForm {
 	}
 
 	/**
-	 * Writes one line per user of the project, in plain text, replacing an earlier file.
+	 * Writes one line per user of the project, in plain text, replacing an earlier file. The file
+	 * is made readable and writable by its owner only.
 	 */
 	private static void writePasswordFile(long projectId) throws IOException {
 		User[] users = SetupDAO.getUsernamePasswords(projectId);
 		File file = new File(PASSWORD_FILE);
 		file.getParentFile().mkdirs();
+		file.createNewFile();
+		file.setReadable(false, false);
+		file.setReadable(true, true);
+		file.setWritable(false, false);
+		file.setWritable(true, true);
 		Writer out = new FileWriter(file);
 		try {
 			String nl = System.getProperty("line.separator");
