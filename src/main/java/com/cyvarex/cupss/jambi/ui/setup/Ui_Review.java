@@ -350,8 +350,8 @@ public class Ui_Review implements com.trolltech.qt.QUiForm<QDialog>
         this.pPhone.setSizePolicy(sizePolicy);
         this.pPhone.setMinimumSize(new QSize(100, 20));
         this.pPhone.setMaximumSize(new QSize(100, 20));
-        // The personal phone value is fixed at 100 pixels and spans columns 1 and 2 of row 6.
-        this.gridLayout_4.addWidget(this.pPhone, 6, 1, 1, 2);
+        // The personal phone value is fixed at 100 pixels and takes only column 1 of row 6.
+        this.gridLayout_4.addWidget(this.pPhone, 6, 1, 1, 1);
         this.cupssFieldLabel_14 = new CupssFieldLabel(this.groupBox_3);
         this.cupssFieldLabel_14.setObjectName("cupssFieldLabel_14");
         sizePolicy = new QSizePolicy(com.trolltech.qt.gui.QSizePolicy.Policy.Fixed, com.trolltech.qt.gui.QSizePolicy.Policy.Fixed);
@@ -763,8 +763,8 @@ public class Ui_Review implements com.trolltech.qt.QUiForm<QDialog>
         this.cupssFieldLabel_10.setText(com.trolltech.qt.core.QCoreApplication.translate("Review", "Role:", null));
         this.cupssFieldLabel_11.setText(com.trolltech.qt.core.QCoreApplication.translate("Review", "Email:", null));
         this.cupssFieldLabel_12.setText(com.trolltech.qt.core.QCoreApplication.translate("Review", "Address:", null));
-        // This single caption labels two values in row 6, the phone in columns 1 and 2 and the fax
-        // in columns 2 and 3.
+        // This single caption labels two values in row 6, the phone in column 1 and the fax in
+        // columns 2 and 3.
         this.cupssFieldLabel_13.setText(com.trolltech.qt.core.QCoreApplication.translate("Review", "Phone/Fax:", null));
         this.cupssFieldLabel_14.setText(com.trolltech.qt.core.QCoreApplication.translate("Review", "Username:", null));
         this.cupssFieldLabel_15.setText(com.trolltech.qt.core.QCoreApplication.translate("Review", "Password:", null));
