@@ -189,6 +189,11 @@ public class UpdateAssTeamInfo extends BaseForm {
                     ui.city.setText(pAddress.getCity());
                     ui.state.setCurrentIndex(getSelectedIndex(ui.state, pAddress.getStateId()));
                     ui.zipCode.setText(pAddress.getZipCode());
+                } else {
+                    ui.address.setText("");
+                    ui.city.setText("");
+                    ui.state.setCurrentIndex(0);
+                    ui.zipCode.setText("");
                 }
                     
                 User user = SetupDAO.getUser(personId);
@@ -454,9 +459,7 @@ public class UpdateAssTeamInfo extends BaseForm {
                 message += "Confirm Password is required.\n";
             }
             if(Util.validateString(ui.password.text()) && Util.validateString(ui.confirmPassword.text())){
-                // The match ignores case, so passwords that differ only in letter case are
-                // accepted as equal.
-                if(!ui.password.text().equalsIgnoreCase(ui.confirmPassword.text())){
+                if(!ui.password.text().equals(ui.confirmPassword.text())){
                     message += "The confirm password doesn't match the password";
                 }
             }
@@ -543,6 +546,7 @@ public class UpdateAssTeamInfo extends BaseForm {
                 } else {
                     updateTeamMember(person);
                 }
+                lkList = ui.customTable.getAllRows();
             }
             reset();    
             selectedRowId = null;
