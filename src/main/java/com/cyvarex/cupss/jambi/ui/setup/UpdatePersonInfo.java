@@ -340,7 +340,7 @@ public class UpdatePersonInfo extends BaseForm {
 			message += "Confirm Password is required.\n";
 		}
 		if (Util.validateString(ui.password.text()) && Util.validateString(ui.confirmPassword.text()) &&
-		    !ui.password.text().equalsIgnoreCase(ui.confirmPassword.text())) {
+		    !ui.password.text().equals(ui.confirmPassword.text())) {
 			message += "The confirm password doesn't match the password";
 		}
 		
