@@ -2180,9 +2180,9 @@ public class AssetManagementPlanReport
 			table.setPadding(4);
 			renderTotalExpenditureTableHeader(chap, para, table);
 			if (projectId1 != null)
-				renderTotalExpenditureTableContent(chap, para, table, "Water Supply", report1);
+				renderTotalExpenditureTableContent(chap, para, table, (SetupDAO.getProject(projectId1).getFacilityTypeId() == CUPSSConstants.LL_ID_WASTE_WATER ? "Wastewater" : "Water Supply"), report1);
 			if (projectId2 != null)
-				renderTotalExpenditureTableContent(chap, para, table, "Wastewater", report2);
+				renderTotalExpenditureTableContent(chap, para, table, (SetupDAO.getProject(projectId2).getFacilityTypeId() == CUPSSConstants.LL_ID_WASTE_WATER ? "Wastewater" : "Water Supply"), report2);
 			// The combined block is added only when both utilities are present, so a
 			// single-utility plan has no totals-for-both rows.
 			if ((projectId1 != null) && (projectId2 != null))
