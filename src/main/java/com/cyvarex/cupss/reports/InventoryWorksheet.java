@@ -341,22 +341,21 @@ public class InventoryWorksheet
 
 			// Canthis asset be repaired?
 			c = new Cell(new Chunk("Can this Asset be Repaired?",f10BoldUnderline));
-			// The Y/N flags are compared by calling equals on the getter result, so a null flag,
-			// as on the empty Asset created when the lookup failed, throws and aborts the rest of
-			// the report.
-			c.add(new Chunk("  " + (invAsset.getIsRepaired().equals("Y") ? "Yes" : "No"),f10Bold));
+			// The Y/N flags are compared by calling equals on the literal, so a null flag,
+			// as on the empty Asset created when the lookup failed, shows as "No".
+			c.add(new Chunk("  " + ("Y".equals(invAsset.getIsRepaired()) ? "Yes" : "No"),f10Bold));
 			c.setBorder(0);
 			t.addCell(c);
 
 			// Can this asset be rehabilited?
 			c = new Cell(new Chunk("Can this Asset be Rehabilitated?",f10BoldUnderline));
-			c.add(new Chunk("  " + (invAsset.getIsRehabed().equals("Y") ? "Yes" : "No"),f10Bold));
+			c.add(new Chunk("  " + ("Y".equals(invAsset.getIsRehabed()) ? "Yes" : "No"),f10Bold));
 			c.setBorder(0);
 			t.addCell(c);
 
 			// Show in Schematic?
 			c = new Cell(new Chunk("Show Asset in the Schematic?",f10BoldUnderline));
-			c.add(new Chunk("  " + (invAsset.getIsShown().equals("Y") ? "Yes" : "No"),f10Bold));
+			c.add(new Chunk("  " + ("Y".equals(invAsset.getIsShown()) ? "Yes" : "No"),f10Bold));
 			c.setBorder(0);
 			t.addCell(c);
 
@@ -370,7 +369,7 @@ public class InventoryWorksheet
 
 			// Maintenance according to factory recommendation?
 			c = new Cell(new Chunk("Maintained According to Factory Recommendation:",f10BoldUnderline));
-			c.add(new Chunk("  " + (invAsset.getIsManufacturerRec().equals("Y") ? "Yes" : "No"),f10Bold));
+			c.add(new Chunk("  " + ("Y".equals(invAsset.getIsManufacturerRec()) ? "Yes" : "No"),f10Bold));
 			c.setBorder(0);
 			t.addCell(c);
 
