@@ -43,14 +43,13 @@ public class ImageMapLabel extends QLabel{
 	}
 	
 	public void mousePressEvent(QMouseEvent e) {
-		// Only the first click after the pixmap-less constructor takes the pixmap size; every
-		// later click falls to the else branch and uses the label size, so scaling then becomes
-		// 1:1.
+		// The first click after the pixmap-less constructor takes the pixmap size; while no image
+		// size is known, the label size is used, so scaling is then 1:1.
 		if(imageWidth == -1 && this.pixmap() != null){
 			imageWidth = this.pixmap().width();
 			imageHeight = this.pixmap().height();
 			setScaledContents(true);	// image will automatically scaled according to label size
-		}else{
+		}else if(imageWidth == -1){
 			imageWidth = this.width();
 	    	imageHeight = this.height();
 	    	setScaledContents(true);	// image will automatically scaled according to label size
