@@ -279,16 +279,28 @@ public class InventoryJobsTest {
 		assertTrue(printed.contains("customTable CustomTable: 1 rows"));
 		assertEquals(1, count("SELECT COUNT(*) FROM ASSET_DOCUMENTS WHERE ASSET_ID = ?", id));
 		assertFalse(new File(folder, "2_photo.txt").exists());
+
+		// after a delete, a new document with the same file name gets a name of its own
+		String plan = file("plan.txt", "plan");
+		Console.run("click fileUpload", "type edtFileName Plan A", "type edtFileLoc " + plan, "click lnkSave",
+				"click fileUpload", "type edtFileName Plan B", "type edtFileLoc " + plan, "click lnkSave",
+				"menu customTable Plan A", "click Delete Document", "click Yes", "click fileUpload",
+				"type edtFileName Plan C", "type edtFileLoc " + plan, "click lnkSave");
+		assertEquals("2", Console.value("SELECT COUNT(DISTINCT DOC_PATH) FROM ASSET_DOCUMENTS WHERE ASSET_ID = ? "
+				+ "AND DOC_NAME LIKE 'Plan%'", id));
 	}
 
 	@Test
 	public void job30_assetTasksAndANewTaskForTheAsset() throws Exception {
 		String printed = Console.run(MY_INVENTORY, "menu assetListTree Booster Pump", "click Edit Asset",
-				"click assetTasks", "show", "click btnClose", "click taskLink", "click lnkSaveAndClose", "click Ok",
+				"click assetTasks", "show", "menu customTable 0", "click Mark task as completed today",
+				"click btnClose", "click taskLink", "click lnkSaveAndClose", "click Ok",
 				"type editTaskName Inspect pump bearings", "choose cmbTaskType Planned Monitoring",
 				"choose cmbStaff Operator, Plant", "show", "click lnkSaveAndClose");
 		assertTrue(printed.contains("[window] Tasks List For Asset Booster Pump (NotificationPopup)"));
 		assertTrue(printed.contains("row 0: Replace booster pump seal"));
+		assertEquals(1, count("SELECT COUNT(*) FROM TASK WHERE TASK_NAME = 'Replace booster pump seal' "
+				+ "AND COMPLETED_DT IS NOT NULL"));
 		assertTrue(printed.contains("Please enter a Task Name."));
 		assertTrue(printed.contains("cmbSelectAsset QComboBox: Booster Pump {"));
 		assertEquals(1, count("SELECT COUNT(*) FROM TASK T JOIN TASK_ASSET_J J USING (TASK_ID) "

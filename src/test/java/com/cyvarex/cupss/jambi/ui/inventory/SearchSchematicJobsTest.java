@@ -134,7 +134,7 @@ public class SearchSchematicJobsTest {
 			String kml = new String(zip.getInputStream(zip.getEntry("doc.kml")).readAllBytes(), "UTF-8");
 			assertTrue(kml.contains("<Folder><name>Riverton Water System</name>"));
 			assertEquals(6 + 5, kml.split("<Placemark>").length - 1);
-			assertTrue(kml.contains("<Placemark><name>Well No. 1</name>"));
+			assertTrue(kml.contains("<Placemark><name>Well No. 1</name><description><![CDATA[<b>Location: </b>"));
 			assertTrue(kml.contains("<styleUrl>#msn_well.png</styleUrl><Point><coordinates>-78.1944"));
 			assertTrue(kml.contains("<name>Path5</name>"));
 			for (String icon : new String[] { "distributionPipe.png", "other.png", "well.png" }) {

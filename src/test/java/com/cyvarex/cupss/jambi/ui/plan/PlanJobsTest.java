@@ -284,8 +284,13 @@ public class PlanJobsTest {
 		assertEquals(text(12), Console.value(SQL_TEXT, plan, 12));
 		assertTrue(Console.value(SQL_TEXT, plan, 13).endsWith("changes on 03/15/2030."));
 		assertEquals("2030-03-15", Console.value("SELECT SCHEDULE_UPDATE FROM AMP WHERE AMP_ID = ?", plan));
-		assertEquals(dw + "," + ww, Console.value("SELECT GROUP_CONCAT(PROJECT_ID ORDER BY PROJECT_ID) FROM TASK "
-				+ "WHERE TASK_NAME = 'Update My CUPSS plan' AND START_DT = '2030-03-15'"));
+		String reminders = "SELECT GROUP_CONCAT(PROJECT_ID ORDER BY PROJECT_ID) FROM TASK "
+				+ "WHERE TASK_NAME = 'Update My CUPSS plan' AND START_DT = '2030-03-15'";
+		assertEquals(dw + "," + ww, Console.value(reminders));
+		// saving again keeps one reminder per utility
+		open(TITLE, "1.0");
+		Console.run("press lblFinalPlan 10 10", "click Yes", "click saveAndContinue");
+		assertEquals(dw + "," + ww, Console.value(reminders));
 		// the report prints the action items and the review text
 		open(TITLE, "1.0");
 		saveAndGenerate("press lblFinalPlan 10 10", "click Yes");

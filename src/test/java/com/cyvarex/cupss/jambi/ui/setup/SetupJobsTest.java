@@ -107,8 +107,11 @@ public class SetupJobsTest {
 
 	@Test
 	public void test4_updateDelayedSetup() throws Exception {
-		String printed = Console.run("press cupssMenu 500 10", "click saveButton", "click saveButton",
+		// a confirmation that differs only in letter case does not match
+		String printed = Console.run("press cupssMenu 500 10", "click saveButton", "type password Pw1",
+				"type confirmPassword pw1", "click saveButton", "click Ok", "type password pw1", "click saveButton",
 				"click facilityInfoBtn", "show");
+		assertTrue(printed.contains("[message] The confirm password doesn't match the password"));
 		// back from the O&M pages of an update is the update's own utility page
 		assertTrue(printed.contains("FacilityInfo UpdateFacilityInfo:"));
 		Console.run("type projectName Millbrook Sewer District", "click saveButton", "click saveButton",
