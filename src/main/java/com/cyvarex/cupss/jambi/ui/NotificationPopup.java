@@ -26,10 +26,9 @@ public class NotificationPopup extends QDialog {
     private final int ALLASSETTASKSNOTIFICATION_POPUP = 3;
     private final int ALLASSETTASKSWITHSTATUSNOTIFICATION_POPUP = 4;
     /**
-     * Holds one of the *_POPUP values; refreshTaskList switches on the same numbers, so they must
-     * stay in step.
+     * Holds one of the *_POPUP values, which refreshTaskList switches on.
      */
-    private int currentPopUpShown = 0;
+    private int currentPopUpShown = TASKSNOTIFICATION_POPUP;
     /**
      * Set after the first task list connects the table signals; later task lists skip connecting
      * so one click does not run a handler twice.
@@ -141,22 +140,22 @@ public class NotificationPopup extends QDialog {
     private void refreshTaskList() {
         // Clear rows and fill with updated information
         ui.customTable.clearRows();
-        // Rebuilds the list last shown. Case 0 passes false, so if the task list empties, nothing
-        // is redrawn and the cleared table stays.
+        // Rebuilds the list last shown. The task notifications pass false, so if that list
+        // empties, nothing is redrawn and the cleared table stays.
         switch (currentPopUpShown) {
-            case 0:
+            case TASKSNOTIFICATION_POPUP:
                 popupTasktNotification(false);
                 break;
-            case 1:
+            case TODAYSTASKSNOTIFICATION_POPUP:
                 popupTodaysTasksNotification(true);
                 break;
-            case 2:
+            case PASTDUETASKSNOTIFICATION_POPUP:
                 popupPastDueTasksNotification(true);
                 break;
-            case 3:
+            case ALLASSETTASKSNOTIFICATION_POPUP:
                 popupAllAssetTasksNotification(assetId, true);
                 break;
-            case 4:
+            case ALLASSETTASKSWITHSTATUSNOTIFICATION_POPUP:
                 popupAllAssetTasksNotificationWithStatus(assetId, assetName, true);
                 break;
         }
