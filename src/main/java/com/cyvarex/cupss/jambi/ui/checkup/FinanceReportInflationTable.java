@@ -58,7 +58,7 @@ public class FinanceReportInflationTable extends BaseForm {
     public void on_saveAndContinue_clicked() {
         ArrayList editedRows = ui.customTable.getEditedRows();
         // A fresh object is used for every row, so a null cell keeps the object's default value.
-        FinanceRepInfTable infTable = new FinanceRepInfTable();
+        FinanceRepInfTable infTable;
         boolean isTableUpdated = false;
         String user = (String) Navigation.session.get("USERNAME");
         if (editedRows.size() > 0) {

@@ -1548,7 +1548,6 @@ public class TaskDetails extends QDialog {
 		
 		ui.dtTaskStartDt.setDate(Util.dateToQDate(taskDetails.getTaskStartDt()));
 		
-		Date taskLength = new Date(taskDetails.getTaskEndDt().getTime() - taskDetails.getTaskStartDt().getTime());
 		// Inverse of the save step: the whole-day difference plus one. For example, a start on the
 		// 10th and an end on the 12th give a length of 3.
 		long duration = Math.round((taskDetails.getTaskEndDt().getTime() - taskDetails.getTaskStartDt().getTime()) / (double) (24 * 60 * 60 * 1000)) + 1;
