@@ -238,7 +238,7 @@ public class CustomTable extends QTreeView {
         super.mouseDoubleClickEvent(event);
         // Only the first selected index is used; its row gives the ID from hidden column 0.
         if (doubleClickEnabled && editMenuEnabled && selectedIndexes() != null && !selectedIndexes().isEmpty()) {
-            editCustomTableItem.emit(getID((QModelIndex)selectedIndexes().get(0)));
+            editCustomTableItem.emit(getID(selectedIndexes().get(0)));
         }
     }
 
@@ -660,7 +660,7 @@ public class CustomTable extends QTreeView {
    }
 
     private void myEditItem() {
-        editCustomTableItem.emit(getID((QModelIndex)selectedIndexes().get(0)));
+        editCustomTableItem.emit(getID(selectedIndexes().get(0)));
     }
 
     /**
@@ -669,7 +669,7 @@ public class CustomTable extends QTreeView {
      */
     private void myTaskCompletedItem() {
 
-        Long id = getID((QModelIndex)selectedIndexes().get(0));
+        Long id = getID(selectedIndexes().get(0));
         if (id < 0) {
             addedRows.remove(id);
         } else {
@@ -678,13 +678,13 @@ public class CustomTable extends QTreeView {
         }
         // The model row is removed before the signal fires, so listeners no longer find the row in
         // the table.
-        customTableModel.removeRow(((QModelIndex)selectedIndexes().get(0)).row());
+        customTableModel.removeRow(selectedIndexes().get(0).row());
         taskCompletedCustomTableItem.emit(id);
 
     }
 
     private void myOpenDocumentItem() {
-        openDocumentTableItem.emit(getID((QModelIndex)selectedIndexes().get(0)));
+        openDocumentTableItem.emit(getID(selectedIndexes().get(0)));
     }
 
 
@@ -694,7 +694,7 @@ public class CustomTable extends QTreeView {
      */
     private void myDeleteItem() {
 
-        Long id = getID((QModelIndex)selectedIndexes().get(0));
+        Long id = getID(selectedIndexes().get(0));
 
         if (!customDeleteHandler) {
 
@@ -716,7 +716,7 @@ public class CustomTable extends QTreeView {
                     editedRows.remove(id);
                     removedRows.add(id);
                 }
-                customTableModel.removeRow(((QModelIndex)selectedIndexes().get(0)).row());
+                customTableModel.removeRow(selectedIndexes().get(0).row());
                 deleteCustomTableItem.emit(id);
 
             }
@@ -742,7 +742,7 @@ public class CustomTable extends QTreeView {
             editedRows.remove(id);
             removedRows.add(id);
         }
-        customTableModel.removeRow(((QModelIndex)selectedIndexes().get(0)).row());
+        customTableModel.removeRow(selectedIndexes().get(0).row());
     }
 
     /**

@@ -43,7 +43,7 @@ public class SwitchUtility extends BaseForm {
       ui.cmbSelectUtility.clear();
       
       for(int i = 0; i < projects.length; i++){        
-        ui.cmbSelectUtility.addItem(projects[i].getProjectName(), (Long) projects[i].getProjectId());
+        ui.cmbSelectUtility.addItem(projects[i].getProjectName(), projects[i].getProjectId());
  
         // Preselects the session's current project; if none matches, the combo's own default index
         // stays selected.
@@ -53,7 +53,7 @@ public class SwitchUtility extends BaseForm {
       }
 
       Long selectedProjectId   = (Long) ui.cmbSelectUtility.itemData(ui.cmbSelectUtility.currentIndex());
-      String selectedProjectName = (String) ui.cmbSelectUtility.itemText(ui.cmbSelectUtility.currentIndex());
+      String selectedProjectName = ui.cmbSelectUtility.itemText(ui.cmbSelectUtility.currentIndex());
 
       // Writes back whatever is selected, so leaving without clicking Load still leaves the
       // session matching the combo box.
@@ -63,7 +63,7 @@ public class SwitchUtility extends BaseForm {
 
    private void on_btnLoadUtility_clicked() {
 	   Long projectId   = (Long) ui.cmbSelectUtility.itemData(ui.cmbSelectUtility.currentIndex());
-	   String projectName = (String) ui.cmbSelectUtility.itemText(ui.cmbSelectUtility.currentIndex());
+	   String projectName = ui.cmbSelectUtility.itemText(ui.cmbSelectUtility.currentIndex());
 	    
 	   // Index -1 means nothing is selected; a project id of -1 is also refused as a selectable
 	   // utility.
