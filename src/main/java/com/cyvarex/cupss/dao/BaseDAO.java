@@ -1,5 +1,6 @@
 package com.cyvarex.cupss.dao;
 
+import com.cyvarex.cupss.util.CUPSSConstants;
 import com.cyvarex.cupss.util.Util;
 
 import java.io.File;
@@ -27,10 +28,27 @@ import java.util.concurrent.TimeUnit;
 public class BaseDAO {
 
 	/** Task type lookup ids of the planned and of the unplanned tasks; six each. */
-	public static final long[] LL_ID_PLANNED_TASKS = { 244, 245, 246, 247, 248, 249 };
-	public static final long[] LL_ID_UNPLANNED_TASKS = { 250, 251, 252, 253, 254, 255 };
+	public static final long[] LL_ID_PLANNED_TASKS = {
+			CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_MONITORING,
+			CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_ROUTINE_MAINTENANCE,
+			CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_REPAIR,
+			CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_REHABILITATION,
+			CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_REPLACEMENT,
+			CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_OTHER
+	};
+	public static final long[] LL_ID_UNPLANNED_TASKS = {
+			CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_MONITORING,
+			CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_ROUTINE_MAINTENANCE,
+			CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_REPAIR,
+			CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_REHABILITATION,
+			CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_REPLACEMENT,
+			CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_OTHER
+	};
 	/** Task type lookup ids of planned and of unplanned routine maintenance. */
-	public static final long[] LL_ID_ROUNTINE_MAINTENANCE_TASKS = { 245, 251 };
+	public static final long[] LL_ID_ROUNTINE_MAINTENANCE_TASKS = {
+			CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_ROUTINE_MAINTENANCE,
+			CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_ROUTINE_MAINTENANCE
+	};
 
 	/** Folder of the asset documents of the open database. */
 	public static String DOC_FILE_PATH;

@@ -8,6 +8,7 @@ import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.util.Iterator;
+import com.cyvarex.cupss.util.CUPSSConstants;
 import com.cyvarex.cupss.util.Util;
 import java.sql.Types;
 import java.util.ArrayList;
@@ -5756,17 +5757,17 @@ public class InventoryDAO extends BaseDAO {
 					"			LEFT OUTER JOIN asset_location al ON ( al.ASSET_LOCATION_ID = a.ASSET_LOCATION_ID ) " + sql.toString());
 			
 			//PLANNED MAINT
-			pstmt.setLong(1, 245);
+			pstmt.setLong(1, CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_ROUTINE_MAINTENANCE);
 			//UNSCH MAINT
-			pstmt.setLong(2,251);
+			pstmt.setLong(2,CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_ROUTINE_MAINTENANCE);
 			//PLANNED REPAIR
-			pstmt.setLong(3,246);
+			pstmt.setLong(3,CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_REPAIR);
 			//UNSCHED REPAIR
-			pstmt.setLong(4,252);
+			pstmt.setLong(4,CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_REPAIR);
 			///PLANNED REHAB
-			pstmt.setLong(5,247);
+			pstmt.setLong(5,CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_REHABILITATION);
 			//UNSCHED REHAB
-			pstmt.setLong(6,253);
+			pstmt.setLong(6,CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_REHABILITATION);
 			//Four years ago
 			pstmt.setLong(7, fourYearsAgo);
 			//Three years ago

@@ -9,6 +9,7 @@ import com.cyvarex.cupss.dto.PrintWorkOrder;
 import com.cyvarex.cupss.dto.SupplierManufacturer;
 import com.cyvarex.cupss.dto.TaskPart;
 import com.cyvarex.cupss.jambi.ui.Navigation;
+import com.cyvarex.cupss.util.CUPSSConstants;
 import com.cyvarex.cupss.util.Util;
 
 import java.sql.CallableStatement;
@@ -810,12 +811,12 @@ public class OMDAO extends BaseDAO {
 			GregorianCalendar gcRecEndDate = new GregorianCalendar();
 			gcRecEndDate.setTime( t.getRecurrenceEndDt() );
 			// check once
-			if ( t.getFrequencyId().longValue() == 233L ) {
+			if ( t.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_DAILY ) {
 				// just insert task information
 				parentTaskId = insertTask( conn, t );
 			}
 			// check weekly
-			if ( t.getFrequencyId().longValue() == 234L ) {
+			if ( t.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_WEEKLY ) {
 				// just find the first valid date and insert task information
 				while ( gcStartDate.compareTo( gcRecEndDate ) <= 0 ) {
 					// Start and end advance together one day at a time, so the task's length is
@@ -841,7 +842,7 @@ public class OMDAO extends BaseDAO {
 				}
 			}
 			// check monthly
-			if ( t.getFrequencyId().longValue() == 236L ) {
+			if ( t.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_MONTHLY ) {
 				// find xth of month/day type or day of month type
 				if ( t.getMonthRecurMonth() != null ) {
 					// find valid day of month type
@@ -900,7 +901,7 @@ public class OMDAO extends BaseDAO {
 				}
 			}
 			// check yearly
-			if ( t.getFrequencyId().longValue() == 237L ) {
+			if ( t.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_ANNUALLY ) {
 				// find xth of month/day type or day of month type
 				if ( t.getDayWeekMonthRecur() != null ) {
 					// find valid day of month type
@@ -1864,12 +1865,12 @@ public class OMDAO extends BaseDAO {
 				GregorianCalendar gcRecEndDate = new GregorianCalendar();
 				gcRecEndDate.setTime( t.getRecurrenceEndDt() );
 				// check once
-				if ( t.getFrequencyId().longValue() == 233L ) {
+				if ( t.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_DAILY ) {
 					// just update task information
 					foundCorrectDate = true;
 				}
 				// check weekly
-				if ( t.getFrequencyId().longValue() == 234L ) {
+				if ( t.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_WEEKLY ) {
 					// just find the first valid date and update task information
 					while ( gcStartDate.compareTo( gcRecEndDate ) <= 0 ) {
 						if ( gcStartDate.get( GregorianCalendar.DAY_OF_WEEK ) ==
@@ -1885,7 +1886,7 @@ public class OMDAO extends BaseDAO {
 					}
 				}
 				// check monthly
-				if ( t.getFrequencyId().longValue() == 236L ) {
+				if ( t.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_MONTHLY ) {
 					// find xth of month/day type or day of month type
 					if ( t.getMonthRecurMonth() != null ) {
 						// find valid day of month type
@@ -1931,7 +1932,7 @@ public class OMDAO extends BaseDAO {
 					}
 				}
 				// check yearly
-				if ( t.getFrequencyId().longValue() == 237L ) {
+				if ( t.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_ANNUALLY ) {
 					// find xth of month/day type or day of month type
 					if ( t.getDayWeekMonthRecur() != null ) {
 						// find valid day of month type

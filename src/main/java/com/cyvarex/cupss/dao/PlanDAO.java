@@ -10,6 +10,7 @@ import com.cyvarex.cupss.dto.AssetType;
 import com.cyvarex.cupss.dto.Person;
 import com.cyvarex.cupss.dto.Project;
 import com.cyvarex.cupss.jambi.ui.Navigation;
+import com.cyvarex.cupss.util.CUPSSConstants;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
@@ -261,10 +262,10 @@ public class PlanDAO extends BaseDAO {
 				// NUMBER_CONNECTION and PWSID_NPDES are read by facility type: for type 203 they
 				// are a connection count and PWSID, for 202 a flow and NPDES number; for other
 				// types they are not read.
-				if(rs.getLong("LL_FACILITY_TYPE_ID") == 203L) {
+				if(rs.getLong("LL_FACILITY_TYPE_ID") == CUPSSConstants.LL_ID_DRINKING_WATER) {
 					p.setNumberOfConnection(new Long(rs.getLong("NUMBER_CONNECTION")));
 					p.setPwsid(rs.getString("PWSID_NPDES"));
-				} else if(rs.getLong("LL_FACILITY_TYPE_ID") == 202L) {
+				} else if(rs.getLong("LL_FACILITY_TYPE_ID") == CUPSSConstants.LL_ID_WASTE_WATER) {
 					p.setFlow(new Double(rs.getDouble("NUMBER_CONNECTION")));
 					p.setNpdesNum(rs.getString("PWSID_NPDES"));
 				}
@@ -1432,7 +1433,7 @@ public class PlanDAO extends BaseDAO {
 			for( int i = 0; i < BaseDAO.LL_ID_PLANNED_TASKS.length; i++ ) {
 				ps.setLong( idx++, BaseDAO.LL_ID_PLANNED_TASKS[i] );
 			}
-			ps.setLong( idx, 249L );
+			ps.setLong( idx, CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_OTHER );
 			rs = ps.executeQuery();
 			while( rs.next() ) {
 				AmpOM ao = new AmpOM();
@@ -1476,7 +1477,7 @@ public class PlanDAO extends BaseDAO {
 			for( int i = 0; i < BaseDAO.LL_ID_UNPLANNED_TASKS.length; i++ ) {
 				ps.setLong( idx++, BaseDAO.LL_ID_UNPLANNED_TASKS[i] );
 			}
-			ps.setLong( idx, 255L );
+			ps.setLong( idx, CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_OTHER );
 			rs = ps.executeQuery();
 			while( rs.next() ) {
 				AmpOM ao = new AmpOM();

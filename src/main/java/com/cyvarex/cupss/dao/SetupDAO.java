@@ -8,6 +8,7 @@ import com.cyvarex.cupss.dto.Project;
 import com.cyvarex.cupss.dto.Setup;
 import com.cyvarex.cupss.dto.User;
 import com.cyvarex.cupss.jambi.ui.Navigation;
+import com.cyvarex.cupss.util.CUPSSConstants;
 import com.cyvarex.cupss.util.Util;
 
 import java.sql.Connection;
@@ -718,12 +719,12 @@ public class SetupDAO extends BaseDAO
 	        	project.setFacilityTypeId( new Long( rs.getLong( "LL_FACILITY_TYPE_ID" ) ) );
 	        	
 	        	// NUMBER_CONNECTION and PWSID_NPDES hold different values depending on the facility type
-	        	if( rs.getLong( "LL_FACILITY_TYPE_ID" ) == 203 )
+	        	if( rs.getLong( "LL_FACILITY_TYPE_ID" ) == CUPSSConstants.LL_ID_DRINKING_WATER )
 	        	{
 	        		project.setNumberOfConnection( new Long( rs.getLong( "NUMBER_CONNECTION" ) ) );
 	        		project.setPwsid( rs.getString( "PWSID_NPDES" ) );
 	        	}
-	        	else if( rs.getLong( "LL_FACILITY_TYPE_ID" ) == 202 )
+	        	else if( rs.getLong( "LL_FACILITY_TYPE_ID" ) == CUPSSConstants.LL_ID_WASTE_WATER )
 	        	{
 	        		project.setFlow( new Double( rs.getDouble( "NUMBER_CONNECTION" ) ) );
 	        		project.setNpdesNum( rs.getString( "PWSID_NPDES" ) );
@@ -1402,12 +1403,12 @@ public class SetupDAO extends BaseDAO
 
 		    pstmt.setLong(3, project.getFacilityTypeId().longValue());
 		    
-		    if( project.getFacilityTypeId().longValue() == 203 )
+		    if( project.getFacilityTypeId().longValue() == CUPSSConstants.LL_ID_DRINKING_WATER )
 		    {
 		    	pstmt.setInt(4, project.getNumberOfConnection().intValue());
 		    	pstmt.setString(5, project.getPwsid());
 		    }
-		    else if( project.getFacilityTypeId().longValue() == 202 )
+		    else if( project.getFacilityTypeId().longValue() == CUPSSConstants.LL_ID_WASTE_WATER )
 		    {
 		    	pstmt.setDouble(4, project.getFlow());
 		    	pstmt.setString(5, project.getNpdesNum());
@@ -2340,7 +2341,7 @@ public class SetupDAO extends BaseDAO
 			
 			long roleTableDefID = LookupDAO.getTableDefIDByTableName( "ROLE" );
 			
-			roleID = LookupDAO.insertLookupValue( conn, roleTableDefID, roleName, roleName, 171L, createdBy );
+			roleID = LookupDAO.insertLookupValue( conn, roleTableDefID, roleName, roleName, CUPSSConstants.LL_ID_ROLE_OTHER, createdBy );
 			
 		} 
 		catch (Exception e) 

@@ -882,7 +882,7 @@ public class AssetManagementPlanReport
 			cell.setBackgroundColor(grayBlue);
 			table.addCell(cell);
 			table.endHeaders();
-			if (project.getFacilityTypeId() == 203L) {
+			if (project.getFacilityTypeId() == CUPSSConstants.LL_ID_DRINKING_WATER) {
 				cell = renderUTableCell("WATER SUPPLY",fwhite);
 			}
 			else {
@@ -946,7 +946,7 @@ public class AssetManagementPlanReport
 			}
 			cell.setColspan(3);
 			table.addCell(cell);
-			if (project.getFacilityTypeId() == 203L) {
+			if (project.getFacilityTypeId() == CUPSSConstants.LL_ID_DRINKING_WATER) {
 				cell = renderUTableCell("The Drinking Water Network",f9BoldNarrow);
 			}
 			else {
@@ -976,7 +976,7 @@ public class AssetManagementPlanReport
 				cell.setColspan(3);
 				table.addCell(cell);
 			}
-			if (project.getFacilityTypeId() == 203L) {
+			if (project.getFacilityTypeId() == CUPSSConstants.LL_ID_DRINKING_WATER) {
 				cell = renderUTableCell("General Water Supply Information",f9BoldNarrow);
 				cell.setColspan(3);
 				cell.setHorizontalAlignment(Rectangle.ALIGN_LEFT);
@@ -1144,7 +1144,7 @@ public class AssetManagementPlanReport
 			}
 			cell.setColspan(3);
 			table.addCell(cell);
-			if (project.getFacilityTypeId() == 203L) {
+			if (project.getFacilityTypeId() == CUPSSConstants.LL_ID_DRINKING_WATER) {
 				cell = renderUTableCell("Total Volume Produced",f9Narrow);
 				cell.setColspan(3);
 				cell.setHorizontalAlignment(Rectangle.ALIGN_LEFT);
@@ -1188,7 +1188,7 @@ public class AssetManagementPlanReport
 				cell.setColspan(3);
 				table.addCell(cell);
 			}
-			if (project.getFacilityTypeId() == 203L) {
+			if (project.getFacilityTypeId() == CUPSSConstants.LL_ID_DRINKING_WATER) {
 				cell = renderUTableCell("Water Supply Asset Values",f9BoldNarrow);
 			}
 			else {

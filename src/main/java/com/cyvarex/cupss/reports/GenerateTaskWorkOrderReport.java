@@ -22,6 +22,7 @@ import com.cyvarex.cupss.dto.LookupItem;
 import com.cyvarex.cupss.dto.OMTaskDetails;
 import com.cyvarex.cupss.dto.Person;
 import com.cyvarex.cupss.jambi.ui.Navigation;
+import com.cyvarex.cupss.util.CUPSSConstants;
 
 import java.awt.Color;
 import java.io.File;
@@ -212,7 +213,7 @@ public class GenerateTaskWorkOrderReport {
 				//Planned & Rehab = 247
 				//Planned & Replacement = 248
 				//Planned & Other = 249
-				if (taskTypeId >= 244 && taskTypeId <= 249)
+				if (taskTypeId >= CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_MONITORING && taskTypeId <= CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_OTHER)
 				{
 					//Set planned check
 					isPlanned = true;
@@ -223,7 +224,7 @@ public class GenerateTaskWorkOrderReport {
 				//Unplanned & Rehab = 253
 				//Unplanned & Replacement = 254
 				//Unplanned & Other = 255
-				else if (taskTypeId >= 250 && taskTypeId <= 255)
+				else if (taskTypeId >= CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_MONITORING && taskTypeId <= CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_OTHER)
 				{
 					//Set planned check
 					isPlanned = false;
@@ -244,7 +245,7 @@ public class GenerateTaskWorkOrderReport {
 					Long parent = LookupDAO.getParentLLIDById(taskTypeId);
 					// For ids outside the known ranges, the parent lookup result is unboxed
 					// without a null check.
-					if (parent.longValue() == 249)
+					if (parent.longValue() == CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_OTHER)
 						isPlanned = true;
 					else
 						isPlanned = false;
@@ -271,15 +272,15 @@ public class GenerateTaskWorkOrderReport {
 					// Each box is ticked when the id matches either the planned or the unplanned
 					// variant of the same type. Example: 246 and 252 both tick Repair.
 					cell.add(new Chunk("\t\t",f11n));
-					cell.add(new Chunk(((taskTypeId == 244 || taskTypeId == 250) ? tickedBox : untickedBox),f11w));
+					cell.add(new Chunk(((taskTypeId == CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_MONITORING || taskTypeId == CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_MONITORING) ? tickedBox : untickedBox),f11w));
 					cell.add(new Chunk(" Monitoring\t",f11n));
-					cell.add(new Chunk(((taskTypeId == 245 || taskTypeId == 251) ? tickedBox : untickedBox),f11w));
+					cell.add(new Chunk(((taskTypeId == CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_ROUTINE_MAINTENANCE || taskTypeId == CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_ROUTINE_MAINTENANCE) ? tickedBox : untickedBox),f11w));
 					cell.add(new Chunk(" Routine Maintenance\t",f11n));
-					cell.add(new Chunk(((taskTypeId == 246 || taskTypeId == 252) ? tickedBox : untickedBox),f11w));
+					cell.add(new Chunk(((taskTypeId == CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_REPAIR || taskTypeId == CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_REPAIR) ? tickedBox : untickedBox),f11w));
 					cell.add(new Chunk(" Repair\t",f11n));
-					cell.add(new Chunk(((taskTypeId == 247 || taskTypeId == 253) ? tickedBox : untickedBox),f11w));
+					cell.add(new Chunk(((taskTypeId == CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_REHABILITATION || taskTypeId == CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_REHABILITATION) ? tickedBox : untickedBox),f11w));
 					cell.add(new Chunk(" Rehabilitation\t\t",f11n));
-					cell.add(new Chunk(((taskTypeId == 248 || taskTypeId == 254) ? tickedBox : untickedBox),f11w));
+					cell.add(new Chunk(((taskTypeId == CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_REPLACEMENT || taskTypeId == CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_REPLACEMENT) ? tickedBox : untickedBox),f11w));
 					cell.add(new Chunk(" Replacement\t\t",f11n));
 					// Other is ticked whenever some text was set for it above, which happens only
 					// for id 20000 or for ids outside 244–255.
@@ -609,13 +610,13 @@ public class GenerateTaskWorkOrderReport {
 				// Annually. A null id, or any other id, shows all four boxes unticked.
 				if (td.getFrequencyId() != null)
 				{
-					cell.add(new Chunk((td.getFrequencyId().longValue() == 233 ? tickedBox : untickedBox),f11w));
+					cell.add(new Chunk((td.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_DAILY ? tickedBox : untickedBox),f11w));
 					cell.add(new Chunk(" Daily\t\t",f11n));
-					cell.add(new Chunk((td.getFrequencyId().longValue() == 234 ? tickedBox : untickedBox),f11w));
+					cell.add(new Chunk((td.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_WEEKLY ? tickedBox : untickedBox),f11w));
 					cell.add(new Chunk(" Weekly\t",f11n));
-					cell.add(new Chunk((td.getFrequencyId().longValue() == 236 ? tickedBox : untickedBox),f11w));
+					cell.add(new Chunk((td.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_MONTHLY ? tickedBox : untickedBox),f11w));
 					cell.add(new Chunk(" Monthly\t",f11n));
-					cell.add(new Chunk((td.getFrequencyId().longValue() == 237 ? tickedBox : untickedBox),f11w));
+					cell.add(new Chunk((td.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_ANNUALLY ? tickedBox : untickedBox),f11w));
 					cell.add(new Chunk(" Annually", f11n));
 				}
 				else
@@ -665,18 +666,18 @@ public class GenerateTaskWorkOrderReport {
 				
 				if (td.getFrequencyId() != null)
 				{
-					if (td.getFrequencyId().longValue() == 233)
+					if (td.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_DAILY)
 					{
 						daily = "" + td.getDayWeekMonthRecur().longValue();
 						timesPerDay = "" + td.getTimesPerDay().longValue();
 					}
-					else if (td.getFrequencyId().longValue() == 234)
+					else if (td.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_WEEKLY)
 					{
 						weekly1 = "" + td.getDayWeekMonthRecur().longValue();
 						LookupItem li = LookupDAO.getLookupItemById(td.getDayId());
 						weekly2 = "" + li.getCode();
 					}
-					else if (td.getFrequencyId().longValue() == 236)
+					else if (td.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_MONTHLY)
 					{
 						// A null count id selects the day-number form of the monthly or annual
 						// pattern. A non-null count id selects the week-of-month and day-of-week
@@ -695,7 +696,7 @@ public class GenerateTaskWorkOrderReport {
 							monthly23 = "" + td.getDayWeekMonthRecur().longValue();
 						}
 					}
-					else if (td.getFrequencyId().longValue() == 237)
+					else if (td.getFrequencyId().longValue() == CUPSSConstants.LL_ID_RECUR_FREQ_ANNUALLY)
 					{
 						if (td.getCountId() == null)
 						{

@@ -214,7 +214,7 @@ public class Util {
 	public static boolean isPlannedTask(long iId, long pId) {
 		boolean plannedTask = false;
 		// Lookup ids 212 to 218 map to Sunday through Saturday; any other id gives -1.
-		if(pId != 249L) {
+		if(pId != CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_OTHER) {
 			for(int i = 0; i < BaseDAO.LL_ID_PLANNED_TASKS.length; i++) {
 				if(iId == BaseDAO.LL_ID_PLANNED_TASKS[i]) {
 					plannedTask = true;
@@ -1323,17 +1323,17 @@ public class Util {
 		String res = null;
 
 		if(frequencyId > 0) {
-			if(frequencyId == 233L) {
+			if(frequencyId == CUPSSConstants.LL_ID_RECUR_FREQ_DAILY) {
 				res = "Every " + dayWeekMonthRecur + " day(s) " + timesMultiply + " time(s) per day";
-			} else if(frequencyId == 234L) {
+			} else if(frequencyId == CUPSSConstants.LL_ID_RECUR_FREQ_WEEKLY) {
 				res = "Every " + dayWeekMonthRecur + " week(s) on " + weekday;
-			} else if(frequencyId == 236L) {
+			} else if(frequencyId == CUPSSConstants.LL_ID_RECUR_FREQ_MONTHLY) {
 				if(count == null) {
 					res = "Day " + dayWeekMonthRecur + " of every " + monthRecurMonth + " month(s)";
 				} else {
 					res = "The " + count + " " + weekday + " every " + dayWeekMonthRecur + " month(s)";
 				}
-			} else if(frequencyId == 237L) {
+			} else if(frequencyId == CUPSSConstants.LL_ID_RECUR_FREQ_ANNUALLY) {
 				if(count == null) {
 					res = "Every " + month + " " + dayWeekMonthRecur;
 				} else {
@@ -1489,7 +1489,7 @@ public class Util {
 		output = output.replaceAll("\\{#Utility Names#\\}", projectName);
 		
 		// Get # of Connections or Peak Flow
-		if(project1.getFacilityTypeId().longValue() == 203L) {
+		if(project1.getFacilityTypeId().longValue() == CUPSSConstants.LL_ID_DRINKING_WATER) {
 			output = output.replaceAll("\\{#number of connection#\\}", String.valueOf(project1.getNumberOfConnection().longValue()));
 		} else {
 			output = output.replaceAll("\\{#flow#\\}", String.valueOf(project1.getFlow().doubleValue()));
@@ -1497,7 +1497,7 @@ public class Util {
 		}
 		
 		if (project2 != null) {
-			if(project2.getFacilityTypeId().longValue() == 203L) {
+			if(project2.getFacilityTypeId().longValue() == CUPSSConstants.LL_ID_DRINKING_WATER) {
 				output = output.replaceAll("\\{#number of connection#\\}", String.valueOf(project2.getNumberOfConnection().longValue()));
 			} else {
 				output = output.replaceAll("\\{#flow#\\}", String.valueOf(project2.getFlow().doubleValue()));
@@ -1554,16 +1554,16 @@ public class Util {
 		int dwCnt = 0;
 		int wwCnt = 0;
 		
-		if(project1.getFacilityTypeId().longValue() == 203L) {
+		if(project1.getFacilityTypeId().longValue() == CUPSSConstants.LL_ID_DRINKING_WATER) {
 			dwCnt++;
-		} else if(project1.getFacilityTypeId().longValue() == 202L) {
+		} else if(project1.getFacilityTypeId().longValue() == CUPSSConstants.LL_ID_WASTE_WATER) {
 			wwCnt++;
 		}
 		
 		// Handle Utility 2
-		if(project2 != null && project2.getFacilityTypeId().longValue() == 203L) {
+		if(project2 != null && project2.getFacilityTypeId().longValue() == CUPSSConstants.LL_ID_DRINKING_WATER) {
 			dwCnt++;
-		} else if(project2 != null && project2.getFacilityTypeId().longValue() == 202L) {
+		} else if(project2 != null && project2.getFacilityTypeId().longValue() == CUPSSConstants.LL_ID_WASTE_WATER) {
 			wwCnt++;
 		}
 		

@@ -3,6 +3,7 @@ package com.cyvarex.jambi.widgets;
 import com.cyvarex.cupss.dao.LookupDAO;
 import com.cyvarex.cupss.dto.LookupItem;
 import com.cyvarex.cupss.dto.OMTaskDetails;
+import com.cyvarex.cupss.util.CUPSSConstants;
 import com.cyvarex.cupss.util.Util;
 import com.trolltech.qt.gui.QComboBox;
 import com.trolltech.qt.gui.QWidget;
@@ -182,7 +183,7 @@ public class DailyTaskSetUpWidget extends QWidget {
 		if(ui.task.isChecked()){
 			t = new OMTaskDetails();
 			t.setTaskName(taskName); // name
-			t.setTaskTypeId(new Long(245)); // predefined task type
+			t.setTaskTypeId(new Long(CUPSSConstants.LL_ID_TASK_TYPE_PLANNED)); // predefined task type
 			t.setTaskCost(new Double(0)); // predefined task rate: 0
 			t.setPopup(true);
 			t.setTaskNotes(null);	// won't set any note
@@ -198,7 +199,7 @@ public class DailyTaskSetUpWidget extends QWidget {
 			t.setTimesPerDay(new Long(ui.timesPerDay.value()));
 			//recurrence
 			if(ui.freq.currentIndex()==0){
-				t.setFrequencyId(new Long(233)); // daily
+				t.setFrequencyId(new Long(CUPSSConstants.LL_ID_RECUR_FREQ_DAILY)); // daily
 				t.setDayWeekMonthRecur(new Long(1));
 	
 			}else{

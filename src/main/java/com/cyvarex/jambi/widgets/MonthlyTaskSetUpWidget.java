@@ -3,6 +3,7 @@ package com.cyvarex.jambi.widgets;
 import com.cyvarex.cupss.dao.LookupDAO;
 import com.cyvarex.cupss.dto.LookupItem;
 import com.cyvarex.cupss.dto.OMTaskDetails;
+import com.cyvarex.cupss.util.CUPSSConstants;
 import com.cyvarex.cupss.util.Util;
 import com.trolltech.qt.QSignalEmitter;
 import com.trolltech.qt.gui.QWidget;
@@ -314,7 +315,7 @@ public class MonthlyTaskSetUpWidget extends QWidget {
 			OMTaskDetails t = new OMTaskDetails();
 
 			t.setTaskName(taskName);
-			t.setTaskTypeId(new Long(245));
+			t.setTaskTypeId(new Long(CUPSSConstants.LL_ID_TASK_TYPE_PLANNED));
 			t.setTaskCost(new Double(0));
 			t.setPopup(true);
 			t.setTaskNotes(null);
@@ -330,7 +331,7 @@ public class MonthlyTaskSetUpWidget extends QWidget {
 			// Index 0 ("Select Frequency") is not treated as "no recurrence". It takes a fixed
 			// frequency id and the month-count and weekday choices.
 			if (ui.freq.currentIndex() == 0) { // none
-				t.setFrequencyId(new Long(236)); // set monthly frequency
+				t.setFrequencyId(new Long(CUPSSConstants.LL_ID_RECUR_FREQ_MONTHLY)); // set monthly frequency
 				// countByMonth and weekdayByMonth have no placeholder, so their indexes map
 				// straight onto countList and weekdayList with no -1.
 				t.setCountId(countList[ui.countByMonth.currentIndex()].getId());

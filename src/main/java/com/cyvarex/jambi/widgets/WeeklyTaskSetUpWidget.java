@@ -3,6 +3,7 @@ package com.cyvarex.jambi.widgets;
 import com.cyvarex.cupss.dao.LookupDAO;
 import com.cyvarex.cupss.dto.LookupItem;
 import com.cyvarex.cupss.dto.OMTaskDetails;
+import com.cyvarex.cupss.util.CUPSSConstants;
 import com.cyvarex.cupss.util.Util;
 import com.trolltech.qt.gui.QWidget;
 
@@ -297,7 +298,7 @@ public class WeeklyTaskSetUpWidget extends QWidget {
 		if (ui.task.isChecked()) {
 			OMTaskDetails t = new OMTaskDetails();
 			t.setTaskName(taskName);
-			t.setTaskTypeId(new Long(245));
+			t.setTaskTypeId(new Long(CUPSSConstants.LL_ID_TASK_TYPE_PLANNED));
 			t.setTaskCost(new Double(0.0));
 			t.setPopup(true);
 			t.setTaskNotes(null);
@@ -310,7 +311,7 @@ public class WeeklyTaskSetUpWidget extends QWidget {
 			{
 				// 234 is the WEEK frequency id, set directly because weekly is absent from
 				// frequencyList.
-				t.setFrequencyId(new Long(234)); //234 = WEEK
+				t.setFrequencyId(new Long(CUPSSConstants.LL_ID_RECUR_FREQ_WEEKLY)); //234 = WEEK
 				t.setDayWeekMonthRecur(new Long(1)); // every week
 				// Unlike the other day lists, this index is used without subtracting one, because
 				// weekdayByWeek gets no "Select Day" placeholder.

@@ -5,6 +5,7 @@ import com.cyvarex.cupss.dao.SetupDAO;
 import com.cyvarex.cupss.dto.LookupItem;
 import com.cyvarex.cupss.dto.Person;
 import com.cyvarex.cupss.jambi.ui.Navigation;
+import com.cyvarex.cupss.util.CUPSSConstants;
 import com.cyvarex.cupss.util.Util;
 import com.trolltech.qt.gui.QDialog;
 import com.trolltech.qt.gui.QMessageBox;
@@ -70,7 +71,7 @@ public class StaffMemberPopup extends QDialog
 		// Any other-role text is dropped whenever the role changes.
 		ui.otherRole.clear();
 		// Role 171 is "other", which needs a free text role
-		if((idx.intValue() != 0)&&(((LookupItem)ui.role.itemData(idx.intValue())).getId().longValue() == 171))
+		if((idx.intValue() != 0)&&(((LookupItem)ui.role.itemData(idx.intValue())).getId().longValue() == CUPSSConstants.LL_ID_ROLE_OTHER))
 			ui.otherRole.setEnabled(true);
 		else
 			ui.otherRole.setEnabled(false);
@@ -97,7 +98,7 @@ public class StaffMemberPopup extends QDialog
 		if((ui.role.currentIndex() == 0))
 			message += "Role is required.\n";
 		else
-		if((((LookupItem)ui.role.itemData(ui.role.currentIndex())).getId().longValue() == 171)&&
+		if((((LookupItem)ui.role.itemData(ui.role.currentIndex())).getId().longValue() == CUPSSConstants.LL_ID_ROLE_OTHER)&&
 		   (!Util.validateString(ui.otherRole.text())))
 		{
 			message += "Other Role is required.\n";
@@ -135,7 +136,7 @@ public class StaffMemberPopup extends QDialog
 			if(ui.role.currentIndex() > 0)
 			{
 				Long roleId = roleList[ui.role.currentIndex()-1].getId();
-				if(roleId.longValue() == 171)
+				if(roleId.longValue() == CUPSSConstants.LL_ID_ROLE_OTHER)
 				{
 					String createdBy = (String)Navigation.session.get("USERNAME");
 					// An "other" role is stored as a new role first and the person gets that new

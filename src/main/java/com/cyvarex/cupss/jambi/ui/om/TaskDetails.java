@@ -11,6 +11,7 @@ import com.cyvarex.cupss.dto.SupplierManufacturer;
 import com.cyvarex.cupss.dto.TaskPart;
 import com.cyvarex.cupss.jambi.ui.Navigation;
 import com.cyvarex.cupss.reports.GenerateTaskWorkOrderReport;
+import com.cyvarex.cupss.util.CUPSSConstants;
 import com.cyvarex.cupss.util.Util;
 import com.trolltech.qt.QSignalEmitter;
 import com.trolltech.qt.core.QDate;
@@ -72,9 +73,9 @@ public class TaskDetails extends QDialog {
 	// implementations of slots
 	private void taskTypeChanged(Integer idx){
 		
-		// task types 249 and 255 accept a custom task type name
-		if(idx != 0 && (((LookupItem) ui.cmbTaskType.itemData(idx)).getId() == 249 ||
-				((LookupItem) ui.cmbTaskType.itemData(idx)).getId() == 255))
+		// the two Other task types accept a custom task type name
+		if(idx != 0 && (((LookupItem) ui.cmbTaskType.itemData(idx)).getId() == CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_OTHER ||
+				((LookupItem) ui.cmbTaskType.itemData(idx)).getId() == CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_OTHER))
 			ui.editTaskType.setEnabled(true);		
 		else
 			ui.editTaskType.setEnabled(false);
@@ -628,8 +629,8 @@ public class TaskDetails extends QDialog {
 		
 		if(ui.cmbTaskType.currentIndex() == 0 ||
 				(ui.cmbTaskType.currentIndex() != 0 && 
-						(((LookupItem) ui.cmbTaskType.itemData(ui.cmbTaskType.currentIndex())).getId() == 249 ||
-						((LookupItem) ui.cmbTaskType.itemData(ui.cmbTaskType.currentIndex())).getId() == 255) &&
+						(((LookupItem) ui.cmbTaskType.itemData(ui.cmbTaskType.currentIndex())).getId() == CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_OTHER ||
+						((LookupItem) ui.cmbTaskType.itemData(ui.cmbTaskType.currentIndex())).getId() == CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_OTHER) &&
 						(ui.editTaskType.text() == null || ui.editTaskType.text().trim().equals("") || ui.editTaskType.text().equals("Enter Other"))))
 			msg += "Please select a Task Type or Enter Other.\n";
 		
@@ -767,8 +768,8 @@ public class TaskDetails extends QDialog {
 			// Any type other than 249 and 255 is stored by id. For those two, the typed name is
 			// stored instead, with the chosen type as its parent.
 			if(ui.cmbTaskType.currentIndex() == 0 || 
-					(((LookupItem) ui.cmbTaskType.itemData(ui.cmbTaskType.currentIndex())).getId() != 249 &&
-					 ((LookupItem) ui.cmbTaskType.itemData(ui.cmbTaskType.currentIndex())).getId() != 255)){
+					(((LookupItem) ui.cmbTaskType.itemData(ui.cmbTaskType.currentIndex())).getId() != CUPSSConstants.LL_ID_TASK_TYPE_PLANNED_OTHER &&
+					 ((LookupItem) ui.cmbTaskType.itemData(ui.cmbTaskType.currentIndex())).getId() != CUPSSConstants.LL_ID_TASK_TYPE_UNSCHEDULED_OTHER)){
 				t.setTaskTypeId(((LookupItem) ui.cmbTaskType.itemData(ui.cmbTaskType.currentIndex())).getId());
 				t.setTaskTypeName(null);
 				t.setParentTaskTypeId(null);
@@ -1047,16 +1048,16 @@ public class TaskDetails extends QDialog {
 						// check if other recurrence parameters have been changed.
 						// this will depend on the frequency id.
 						
-						if(t.getFrequencyId() == 233)
+						if(t.getFrequencyId() == CUPSSConstants.LL_ID_RECUR_FREQ_DAILY)
 							if(!t.getDayWeekMonthRecur().equals(taskDetails.getDayWeekMonthRecur()))
 								recurrenceChanged = true;
 						
-						if(t.getFrequencyId() == 234)
+						if(t.getFrequencyId() == CUPSSConstants.LL_ID_RECUR_FREQ_WEEKLY)
 							if(!t.getDayWeekMonthRecur().equals(taskDetails.getDayWeekMonthRecur()) ||
 							   !t.getDayId().equals(taskDetails.getDayId()))
 								recurrenceChanged = true;
 						
-						if(t.getFrequencyId() == 236){							
+						if(t.getFrequencyId() == CUPSSConstants.LL_ID_RECUR_FREQ_MONTHLY){							
 							
 							// Under 236, a null month-interval means the rec4 style. Switching
 							// between rec3 and rec4 counts as a change.
@@ -1077,7 +1078,7 @@ public class TaskDetails extends QDialog {
 							}
 						}
 						
-						if(t.getFrequencyId() == 237){
+						if(t.getFrequencyId() == CUPSSConstants.LL_ID_RECUR_FREQ_ANNUALLY){
 							
 							// Under 237, a null interval means the rec6 style. Switching between
 							// rec5 and rec6 counts as a change.
@@ -1613,13 +1614,13 @@ public class TaskDetails extends QDialog {
 			
 			ui.dtRecurrenceEndDt.setDate(Util.dateToQDate(taskDetails.getRecurrenceEndDt()));
 			
-			if(taskDetails.getFrequencyId() == 233){
+			if(taskDetails.getFrequencyId() == CUPSSConstants.LL_ID_RECUR_FREQ_DAILY){
 				ui.radioRec1.setChecked(true);
 				ui.editDay.setValue(taskDetails.getDayWeekMonthRecur().intValue());	
 				ui.editTimesPerDay.setValue(taskDetails.getTimesPerDay().intValue());
 			}
 			
-			if(taskDetails.getFrequencyId() == 234){
+			if(taskDetails.getFrequencyId() == CUPSSConstants.LL_ID_RECUR_FREQ_WEEKLY){
 				ui.radioRec2.setChecked(true);
 				ui.editWeek.setValue(taskDetails.getDayWeekMonthRecur().intValue());
 				
@@ -1631,7 +1632,7 @@ public class TaskDetails extends QDialog {
 				}
 			}
 			
-			if(taskDetails.getFrequencyId() == 236){
+			if(taskDetails.getFrequencyId() == CUPSSConstants.LL_ID_RECUR_FREQ_MONTHLY){
 				// A null month-interval selects rec4; otherwise rec3. This mirrors the values
 				// saveAndClose writes.
 				if(taskDetails.getMonthRecurMonth() == null){
@@ -1660,7 +1661,7 @@ public class TaskDetails extends QDialog {
 				}
 			}
 			
-			if(taskDetails.getFrequencyId() == 237){
+			if(taskDetails.getFrequencyId() == CUPSSConstants.LL_ID_RECUR_FREQ_ANNUALLY){
 				// A non-null interval selects rec5; otherwise rec6.
 				if(taskDetails.getDayWeekMonthRecur() != null){
 					ui.radioRec5.setChecked(true);

@@ -9,6 +9,7 @@ import com.cyvarex.cupss.dto.LookupItem;
 import com.cyvarex.cupss.dto.Project;
 import com.cyvarex.cupss.jambi.ui.BaseForm;
 import com.cyvarex.cupss.jambi.ui.Navigation;
+import com.cyvarex.cupss.util.CUPSSConstants;
 import com.cyvarex.cupss.util.Util;
 import com.trolltech.qt.gui.QListWidgetItem;
 import com.trolltech.qt.gui.QShowEvent;
@@ -113,7 +114,7 @@ public class PlanInfo extends BaseForm {
 					Project project1 = SetupDAO.getProject(firstProjectId);
 					// When the first chosen project has facility type 202, the two are swapped so
 					// the other project becomes the primary one and is named first.
-					if (project1.getFacilityTypeId() == 202) {
+					if (project1.getFacilityTypeId() == CUPSSConstants.LL_ID_WASTE_WATER) {
 						secProjectId = firstProjectId;
 						firstProjectId = p.getProjectId();
 						projectName = p.getProjectName() + ", " + project1.getProjectName();

@@ -12,6 +12,7 @@ import com.cyvarex.cupss.dto.Project;
 import com.cyvarex.cupss.jambi.ui.BaseForm;
 import com.cyvarex.cupss.jambi.ui.Navigation;
 import com.cyvarex.cupss.reports.AssetManagementPlanReport;
+import com.cyvarex.cupss.util.CUPSSConstants;
 import com.trolltech.qt.gui.QScrollArea;
 import com.trolltech.qt.gui.QShowEvent;
 import com.trolltech.qt.gui.QWidget;
@@ -98,7 +99,7 @@ public class PlanVersion extends BaseForm {
 			Project project1 = SetupDAO.getProject(amp.getProjectId());
 			// Same ordering as when the plan was created: a type-202 project is moved to the
 			// second slot, but only if a second project exists.
-			if(project1.getFacilityTypeId() == 202) {
+			if(project1.getFacilityTypeId() == CUPSSConstants.LL_ID_WASTE_WATER) {
 				if(amp.getSecProjectId() != null) {
 					newAmp.setProjectId(amp.getSecProjectId());
 					newAmp.setSecProjectId(amp.getProjectId());

@@ -13,6 +13,7 @@ import com.cyvarex.cupss.jambi.ui.BaseForm;
 import com.cyvarex.cupss.jambi.ui.Navigation;
 import com.cyvarex.cupss.jambi.ui.inventory.InventorySchematic;
 import com.cyvarex.cupss.reports.AssetManagementPlanReport;
+import com.cyvarex.cupss.util.CUPSSConstants;
 import com.cyvarex.cupss.util.Util;
 import com.trolltech.qt.gui.QMessageBox;
 import com.trolltech.qt.gui.QPixmap;
@@ -369,7 +370,7 @@ public class UtilityOverview extends BaseForm {
 		Project projectWW = null;
 		if (project2 == null) {
 			// Single project: show only the table matching its facility type
-			if (project1.getFacilityTypeId().longValue() == 203L) {
+			if (project1.getFacilityTypeId().longValue() == CUPSSConstants.LL_ID_DRINKING_WATER) {
 				ui.grpboxDW.setVisible(true);
 				ui.grpboxWW.setVisible(false);
 				ui.spacer.sizeHint().setWidth(0);
@@ -398,7 +399,7 @@ public class UtilityOverview extends BaseForm {
 			// With two projects, the one with facility type 203 goes to the drinking water box and
 			// the other to the wastewater box, whichever is primary. Table numbering follows the
 			// primary project.
-			if (project1.getFacilityTypeId().longValue() == 203L) {
+			if (project1.getFacilityTypeId().longValue() == CUPSSConstants.LL_ID_DRINKING_WATER) {
 				projectDW = project1;
 				projectDWId = project1.getProjectId();
 				projectWW = project2;

@@ -9,6 +9,7 @@ import com.cyvarex.cupss.dto.Person;
 import com.cyvarex.cupss.dto.Setup;
 import com.cyvarex.cupss.jambi.ui.BaseForm;
 import com.cyvarex.cupss.jambi.ui.Navigation;
+import com.cyvarex.cupss.util.CUPSSConstants;
 import com.cyvarex.cupss.util.Util;
 import com.trolltech.qt.gui.QScrollArea;
 import com.trolltech.qt.gui.QShowEvent;
@@ -48,7 +49,7 @@ public class AssTeamInfo extends BaseForm {
 		// Index 0 is the "Select Role" placeholder and has no LookupItem, so it is never cast.
 		if (idx != 0) {
 			LookupItem role = (LookupItem) ui.role.itemData(idx);
-			if (role.getId() == 171) {
+			if (role.getId() == CUPSSConstants.LL_ID_ROLE_OTHER) {
 				ui.otherRole.setEnabled(true);
 			} else {
 				ui.otherRole.setEnabled(false);
@@ -198,7 +199,7 @@ public class AssTeamInfo extends BaseForm {
 		} else {
 			LookupItem lu = (LookupItem) ui.role.itemData(ui.role
 					.currentIndex());
-			if (lu.getId() == 171 && !Util.validateString(ui.otherRole.text())) {
+			if (lu.getId() == CUPSSConstants.LL_ID_ROLE_OTHER && !Util.validateString(ui.otherRole.text())) {
 				message += "Other Role is required.\n";
 			}
 		}
@@ -647,7 +648,7 @@ public class AssTeamInfo extends BaseForm {
 			Long roleId = roleList[ui.role.currentIndex() - 1].getId();
 			// Role 171 takes its text from otherRole; a new role row is inserted on every save of
 			// such a person, including updates, and its id replaces 171.
-			if (roleId == 171) {
+			if (roleId == CUPSSConstants.LL_ID_ROLE_OTHER) {
 				String createdBy = (String) Navigation.session
 						.get("USERNAME");
 				long newRoleId = SetupDAO.insertOtherRole(ui.otherRole.text(),

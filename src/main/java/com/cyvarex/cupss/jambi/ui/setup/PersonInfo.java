@@ -50,7 +50,7 @@ public class PersonInfo extends BaseForm {
 	private void roleChanged(Integer idx) {
 		this.ui.otherRole.clear();
 		// Index 0 is the "Select Role" placeholder; only role 171 ("Other") takes free text.
-		this.ui.otherRole.setEnabled(idx != 0 && ((LookupItem) this.ui.role.itemData(idx)).getId() == 171);
+		this.ui.otherRole.setEnabled(idx != 0 && ((LookupItem) this.ui.role.itemData(idx)).getId() == CUPSSConstants.LL_ID_ROLE_OTHER);
 	}
 
 	@Override
@@ -128,7 +128,7 @@ public class PersonInfo extends BaseForm {
 		if (this.ui.email.text().length() > 0) person.setEmail(this.ui.email.text());
 		// validateForm guarantees a role; role 171 is stored as a new role named by otherRole.
 		Long roleId = roleList[this.ui.role.currentIndex() - 1].getId();
-		if (roleId.longValue() == 171) {
+		if (roleId.longValue() == CUPSSConstants.LL_ID_ROLE_OTHER) {
 			String createdBy = (String) Navigation.session.get("USERNAME");
 			person.setRoleId(SetupDAO.insertOtherRole(this.ui.otherRole.text(), createdBy));
 			person.setRole(this.ui.otherRole.text());
@@ -179,7 +179,7 @@ public class PersonInfo extends BaseForm {
 		}
 		if (ui.role.currentIndex() == 0) {
 			message += "Role is required.\n";
-		} else if (((LookupItem) ui.role.itemData(ui.role.currentIndex())).getId() == 171 &&
+		} else if (((LookupItem) ui.role.itemData(ui.role.currentIndex())).getId() == CUPSSConstants.LL_ID_ROLE_OTHER &&
 				!Util.validateString(ui.otherRole.text())) {
 			message += "Other Role is required.\n";
 		}

@@ -11,6 +11,7 @@ import com.cyvarex.cupss.dto.Setup;
 import com.cyvarex.cupss.dto.User;
 import com.cyvarex.cupss.jambi.ui.BaseForm;
 import com.cyvarex.cupss.jambi.ui.Navigation;
+import com.cyvarex.cupss.util.CUPSSConstants;
 import com.cyvarex.cupss.util.Util;
 import com.trolltech.qt.gui.QMessageBox;
 import com.trolltech.qt.gui.QPixmap;
@@ -65,7 +66,7 @@ public class UpdateAssTeamInfo extends BaseForm {
         // Index 0 is the "Select Role" placeholder whose item data is a String, not a LookupItem,
         // so the idx != 0 test must come first to keep the cast from failing. Role id 171 is the
         // only choice that unlocks the free-text other-role field.
-        if (idx != 0 && ((LookupItem)ui.role.itemData(idx)).getId() == 171L){
+        if (idx != 0 && ((LookupItem)ui.role.itemData(idx)).getId() == CUPSSConstants.LL_ID_ROLE_OTHER){
             ui.otherRole.setEnabled(true);
         }  else {
             ui.otherRole.setEnabled(false);
@@ -362,7 +363,7 @@ public class UpdateAssTeamInfo extends BaseForm {
         if(ui.role.currentIndex() > 0){
             // Combo index i maps to roleList[i - 1] because of the placeholder at index 0.
             Long roleId = roleList[ui.role.currentIndex() - 1].getId();
-            if(roleId == 171L){
+            if(roleId == CUPSSConstants.LL_ID_ROLE_OTHER){
                 String itemText = null;
                 // The custom role text must not match any existing role caption, compared ignoring
                 // case. The loop also checks index 0, so typing the placeholder text "Select Role"
@@ -393,7 +394,7 @@ public class UpdateAssTeamInfo extends BaseForm {
         if (ui.role.currentIndex() == 0) {
             message += "Role is required.\n";
         } 
-        else if(((LookupItem)ui.role.itemData(ui.role.currentIndex())).getId() == 171){
+        else if(((LookupItem)ui.role.itemData(ui.role.currentIndex())).getId() == CUPSSConstants.LL_ID_ROLE_OTHER){
             if(!Util.validateString(ui.otherRole.text())){
                 message += "Other Role is required.\n";
             } 
@@ -1048,7 +1049,7 @@ public class UpdateAssTeamInfo extends BaseForm {
             Long roleId = roleList[ui.role.currentIndex() - 1].getId();
             // Choosing the other role inserts a new role row right away, before the form is saved.
             // Every save or add with that role creates one more row.
-            if(roleId == 171){
+            if(roleId == CUPSSConstants.LL_ID_ROLE_OTHER){
                 String createdBy = (String)Navigation.session.get("USERNAME");
                 long newRoleId = SetupDAO.insertOtherRole(ui.otherRole.text(), createdBy);
                 person.setRoleId(new Long(newRoleId));

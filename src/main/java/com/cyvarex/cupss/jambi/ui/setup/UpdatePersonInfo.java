@@ -54,7 +54,7 @@ public class UpdatePersonInfo extends BaseForm {
 		this.ui.otherRole.clear();
 		if (idx == 0) {
 			this.ui.otherRole.setEnabled(false);
-		} else if (((LookupItem) this.ui.role.itemData(idx)).getId() == 171) {
+		} else if (((LookupItem) this.ui.role.itemData(idx)).getId() == CUPSSConstants.LL_ID_ROLE_OTHER) {
 			this.ui.otherRole.setEnabled(true);
 		} else {
 			this.ui.otherRole.setEnabled(false);
@@ -216,7 +216,7 @@ public class UpdatePersonInfo extends BaseForm {
 			if (this.ui.email.text().length() > 0)  person.setEmail(this.ui.email.text());
 			if (this.ui.role.currentIndex() > 0) {
 				Long roleId = roleList[this.ui.role.currentIndex() - 1].getId();
-				if (roleId.longValue() == 171) {
+				if (roleId.longValue() == CUPSSConstants.LL_ID_ROLE_OTHER) {
 					String createdBy = (String)Navigation.session.get("USERNAME");
 					long newRoleId = SetupDAO.insertOtherRole(this.ui.otherRole.text(), createdBy);
 					person.setRoleId(newRoleId);
@@ -282,7 +282,7 @@ public class UpdatePersonInfo extends BaseForm {
 		}
 		if (ui.role.currentIndex() == 0) {
 			message += "Role is required.\n";
-		} else if (((LookupItem)ui.role.itemData(ui.role.currentIndex())).getId() == 171 &&
+		} else if (((LookupItem)ui.role.itemData(ui.role.currentIndex())).getId() == CUPSSConstants.LL_ID_ROLE_OTHER &&
 				!Util.validateString(ui.otherRole.text())) {
 			message += "Other Role is required.\n";
 		}
