@@ -137,7 +137,7 @@ public class OMJobsTest {
 		}
 	}
 
-	/** Job 44: the calendar, its month and year moves and filters, overdue marks, the popup. */
+	/** The calendar, its month and year moves and filters, overdue marks, the popup. */
 	@Test
 	public void a01Calendar() throws Exception {
 		assertTrue(openOM().contains("[window] Assets Needing Update"));
@@ -173,7 +173,7 @@ public class OMJobsTest {
 		assertFalse(rows(out, cell("lstDate_", TODAY)).contains("Hill tank check"));
 	}
 
-	/** Job 45: a weekly task of another type with its asset, a new chemical and a part. */
+	/** A weekly task of another type with its asset, a new chemical and a part. */
 	@Test
 	public void a02Schedule() throws Exception {
 		String day = S.getDayOfWeek().getDisplayName(TextStyle.FULL, Locale.US);
@@ -201,7 +201,7 @@ public class OMJobsTest {
 				+ " WHERE t.TASK_NAME = 'Flush hydrants' AND p.PART_NUMBER = 'G-1' AND p.PART_NAME = 'Gasket'"));
 	}
 
-	/** Job 46: one occurrence, the series forward, and a changed recurrence that rebuilds it. */
+	/** One occurrence, the series forward, and a changed recurrence that rebuilds it. */
 	@Test
 	public void a03Edit() throws Exception {
 		String out = edit(S.plusDays(7), "Flush hydrants", "type editTaskName Flush hydrants north", "click lnkSaveAndClose",
@@ -222,7 +222,7 @@ public class OMJobsTest {
 				+ " AND REOCCURANCE_END_DT = ?", S.plusDays(14), S.plusDays(28)));
 	}
 
-	/** Job 52: a saved task's work order; an unsaved one opens the blank template. */
+	/** A saved task's work order; an unsaved one opens the blank template. */
 	@Test
 	public void a04PrintWorkOrder() throws Exception {
 		WORK_ORDER.delete();
@@ -237,7 +237,7 @@ public class OMJobsTest {
 		assertFalse(Console.run("show").contains("TaskDetails TaskDetails:"));
 	}
 
-	/** Job 47: a task, one occurrence, and the series forward from the day's list. */
+	/** A task, one occurrence, and the series forward from the day's list. */
 	@Test
 	public void a05Delete() throws Exception {
 		String out = edit(TODAY.minusDays(3), "(!) Replace booster pump seal", "click lnkDelete", "click No", "click lnkDelete",
@@ -259,7 +259,7 @@ public class OMJobsTest {
 		assertEquals(1, count("SELECT COUNT(*) FROM TASK WHERE TASK_NAME = 'Flush hydrants' AND START_DT = ?", S));
 	}
 
-	/** Job 48: today's task marked completed from the day's list; a later day offers no such item. */
+	/** Today's task marked completed from the day's list; a later day offers no such item. */
 	@Test
 	public void a06Complete() throws Exception {
 		String shown = Console.run(at(TODAY, "click " + cell("lblDate_", TODAY), "show"));
@@ -276,7 +276,7 @@ public class OMJobsTest {
 		assertTrue(out.contains("[menu] Edit Task | Delete Task\n"));
 	}
 
-	/** Job 49: one day's tasks and a task added for that day. */
+	/** One day's tasks and a task added for that day. */
 	@Test
 	public void a07DayTasks() throws Exception {
 		LocalDate d = TODAY.plusDays(2);
@@ -287,7 +287,7 @@ public class OMJobsTest {
 		assertEquals(d.toString(), Console.value("SELECT START_DT FROM TASK WHERE TASK_NAME = 'Sample bacteria'"));
 	}
 
-	/** Job 50: a staff member added from the task, with the popup's checks. */
+	/** A staff member added from the task, with the popup's checks. */
 	@Test
 	public void a08Staff() throws Exception {
 		String out = Console.run("click lblAddTask", "click lnkAddNewStaff", "click lnkSaveAndClose", "click Ok",
@@ -301,7 +301,7 @@ public class OMJobsTest {
 				+ " AND p.EMAIL = 'bob@lake.test' AND l.PARENT_LL_ID = 171"));
 	}
 
-	/** Job 51: a manufacturer - supplier added from the task, with the popup's checks. */
+	/** A manufacturer - supplier added from the task, with the popup's checks. */
 	@Test
 	public void a09ManufacturerSupplier() throws Exception {
 		String out = Console.run("click lblAddTask", "click lnkAddManufSuppl", "click lnkSaveAndClose", "click Ok",
@@ -315,7 +315,7 @@ public class OMJobsTest {
 				+ " AND s.SUPPLIER_NAME = 'Riverton Supply'"));
 	}
 
-	/** Job 53: work orders of a date range, due and completed. */
+	/** Work orders of a date range, due and completed. */
 	@Test
 	public void a10PrintRange() throws Exception {
 		openOM();
@@ -337,7 +337,7 @@ public class OMJobsTest {
 		assertEquals(1, rtf.split("Staff Assigned", -1).length - 1);
 	}
 
-	/** Job 54: the blank work order is the template. */
+	/** The blank work order is the template. */
 	@Test
 	public void a11BlankWorkOrder() throws Exception {
 		openOM();
@@ -346,7 +346,7 @@ public class OMJobsTest {
 				"ISO-8859-1").startsWith("{\\rtf"));
 	}
 
-	/** Job 55: the search page opened from O&M returns to it. */
+	/** The search page opened from O&M returns to it. */
 	@Test
 	public void a12SearchAndPrint() throws Exception {
 		openOM();

@@ -121,7 +121,7 @@ public class PlanJobsTest {
 		}
 	}
 
-	/** Job 73: opening a plan fills its empty sections from the templates. */
+	/** Opening a plan fills its empty sections from the templates. */
 	@Test
 	public void t01_openPlan() throws Exception {
 		update("UPDATE AMP_OUTLINE_USER SET AMP_OUTLINE_USER_TEXT = '' WHERE AMP_ID = 1 AND AMP_OUTLINE_ID = 15");
@@ -134,7 +134,7 @@ public class PlanJobsTest {
 		assertEquals("Kept", Console.value(SQL_TEXT, 1, 1));
 	}
 
-	/** Job 74: a plan for the drinking water and the wastewater utility, its sections from the templates. */
+	/** A plan for the drinking water and the wastewater utility, its sections from the templates. */
 	@Test
 	public void t02_beginPlan() throws Exception {
 		String out = Console.run("press cupssMenu 700 70", "click addNewPlanBtn",
@@ -152,14 +152,14 @@ public class PlanJobsTest {
 		assertTrue(Console.value(SQL_TEXT, plan, 20).startsWith("The NPDES permit number for this utility is NP0099."));
 	}
 
-	/** Job 75: the executive summary. */
+	/** The executive summary. */
 	@Test
 	public void t03_executiveSummary() throws Exception {
 		saveAndGenerate(type("txtSection1", 14), type("txtSection2", 15));
 		assertPrinted(14, 15);
 	}
 
-	/** Job 76: the introduction, mission statement and team. */
+	/** The introduction, mission statement and team. */
 	@Test
 	public void t04_introduction() throws Exception {
 		String out = saveAndGenerate("press lblIntro 10 10", "click Yes", "show", type("txtIntro", 1),
@@ -169,7 +169,7 @@ public class PlanJobsTest {
 		assertTrue(report().contains("Table 1-2. Riverton Sewer Asset Management Team"));
 	}
 
-	/** Job 77: the utility overview, its figures for each utility, age profiles and schematics. */
+	/** The utility overview, its figures for each utility, age profiles and schematics. */
 	@Test
 	public void t05_utilityOverview() throws Exception {
 		String out = saveAndGenerate("press lbUtilOv 10 10", "click Yes", "show", type("txtSection1", 2),
@@ -190,7 +190,7 @@ public class PlanJobsTest {
 		assertTrue(rtf.contains("\\picw620\\pich363"));
 	}
 
-	/** Job 78: levels of service goals added, edited and removed. */
+	/** Levels of service goals added, edited and removed. */
 	@Test
 	public void t06_levelsOfService() throws Exception {
 		saveAndGenerate("press lblLOS 10 10", "click Yes", type("txtLOS", 5),
@@ -216,7 +216,7 @@ public class PlanJobsTest {
 		assertEquals("No boil water notices", Console.value("SELECT PERFORMANCE_TARGET FROM AMP_LOS WHERE AMP_ID = ?", plan));
 	}
 
-	/** Job 79: critical assets, with each utility's critical asset table. */
+	/** Critical assets, with each utility's critical asset table. */
 	@Test
 	public void t07_criticalAssets() throws Exception {
 		String out = saveAndGenerate("press lblCrticalAsset 10 10", "click Yes", "show", type("txtAsset", 7));
@@ -225,7 +225,7 @@ public class PlanJobsTest {
 		assertTrue(report().contains("Table 4-2. Riverton Sewer Critical Asset Inventory"));
 	}
 
-	/** Job 80: the O&M strategy with the maintenance tables. */
+	/** The O&M strategy with the maintenance tables. */
 	@Test
 	public void t08_operationAndMaintenance() throws Exception {
 		String out = saveAndGenerate("press lblOM 10 10", "click Yes", "show", type("txtOM", 8), type("txtPreventive", 9),
@@ -235,7 +235,7 @@ public class PlanJobsTest {
 		assertTrue(report().contains("Table 5-2. Riverton Sewer Preventive Maintenance Schedule"));
 	}
 
-	/** Job 81: water quality and energy efficiency. */
+	/** Water quality and energy efficiency. */
 	@Test
 	public void t09_waterQuality() throws Exception {
 		saveAndGenerate("press lblWQnEE 10 10", "click Yes", type("txtIntro", 18), type("txtSrcAsst", 19),
@@ -243,7 +243,7 @@ public class PlanJobsTest {
 		assertPrinted(18, 19, 21, 22, 23, 24);
 	}
 
-	/** Job 82: the capital improvement plan with its projects. */
+	/** The capital improvement plan with its projects. */
 	@Test
 	public void t10_capitalImprovementPlan() throws Exception {
 		String out = saveAndGenerate("press lblCIP 10 10", "click Yes", "show", type("txtCIP", 10));
@@ -252,7 +252,7 @@ public class PlanJobsTest {
 		assertTrue(report().contains("Table 7-1. Riverton Water System Capital Improvement Projects"));
 	}
 
-	/** Job 83: the finance section with each utility's total expenditure. */
+	/** The finance section with each utility's total expenditure. */
 	@Test
 	public void t11_finance() throws Exception {
 		String out = saveAndGenerate("press lblFinance 10 10", "click Yes", "show", type("txtSection1", 11),
@@ -262,7 +262,7 @@ public class PlanJobsTest {
 		assertTrue(report().contains("Table 8-1. Riverton Water System & Riverton Sewer Total Expenditure Summary"));
 	}
 
-	/** Job 84: action items added, edited and removed, and the next update scheduled as an O&M task. */
+	/** Action items added, edited and removed, and the next update scheduled as an O&M task. */
 	@Test
 	public void t12_actionPlan() throws Exception {
 		// the first action keeps the priority the form starts with
@@ -299,7 +299,7 @@ public class PlanJobsTest {
 		assertTrue(rtf.contains("Paint the storage tank"));
 	}
 
-	/** Job 85: the navigator tabs and Previous warn that nothing is saved; Save and Continue goes on. */
+	/** The navigator tabs and Previous warn that nothing is saved; Save and Continue goes on. */
 	@Test
 	public void t13_movingBetweenSections() throws Exception {
 		open(TITLE, "1.0");
@@ -315,7 +315,7 @@ public class PlanJobsTest {
 		assertTrue(out, out.contains("groupBox QGroupBox: Riverton Water System, Riverton Sewer - Finance"));
 	}
 
-	/** Job 86: the report of the plan embeds its charts, schematics and tables. */
+	/** The report of the plan embeds its charts, schematics and tables. */
 	@Test
 	public void t14_report() throws Exception {
 		open(TITLE, "1.0");
@@ -332,7 +332,7 @@ public class PlanJobsTest {
 		assertTrue(rtf.contains(new SimpleDateFormat("MM/dd/yyyy").format(new Date())));
 	}
 
-	/** Job 87: a copy of the plan as a new version, with the section being edited. */
+	/** A copy of the plan as a new version, with the section being edited. */
 	@Test
 	public void t15_newVersion() throws Exception {
 		open(TITLE, "1.0");
@@ -353,7 +353,7 @@ public class PlanJobsTest {
 		assertTrue(report().contains("Goals of the second version"));
 	}
 
-	/** Job 73: deleting a plan removes its sections, goals, actions and figures, and only them. */
+	/** Deleting a plan removes its sections, goals, actions and figures, and only them. */
 	@Test
 	public void t16_deletePlan() throws Exception {
 		String copy = ampId(TITLE, "2.0");

@@ -41,8 +41,9 @@ public class PlanNewDbJobsTest {
 	}
 
 	/**
-	 * Jobs 74, 77, 81 and 86 for a wastewater utility: its plan shows and stores only wastewater
-	 * figures, edits the NPDES section instead of source water, and the report prints them.
+	 * A plan, its overview, water quality and report for a wastewater utility: its plan shows and
+	 * stores only wastewater figures, edits the NPDES section instead of source water, and the
+	 * report prints them.
 	 */
 	@Test
 	public void wastewaterPlan() throws Exception {
