@@ -588,7 +588,7 @@ public class AssetManagementPlanReport
 			renderHeader(document,false,dateInHeader);
 			renderFooter(document,false);
 			para = new Paragraph("Table 8-1. " + projectNames + " Total Expenditure Summary - Actual/Forecast ",RtfParagraphStyle.STYLE_HEADING_3);
-			renderTotalExpenditureTable(chap, para, projectId1, projectId2);
+			renderTotalExpenditureTable(chap, para, projectId1, projectId2, projectFacilityTypeID1, projectFacilityTypeID2);
 			document.add(chap);
 			
 			//Start new chapter for Action Plan
@@ -2147,12 +2147,19 @@ public class AssetManagementPlanReport
 		}
 	}
 	
+	/** The label of a utility's expenditure block, by its facility type. */
+	private static String utilityLabel(Long facilityTypeId)
+	{
+		return facilityTypeId == CUPSSConstants.LL_ID_WASTE_WATER ? "Wastewater" : "Water Supply";
+	}
+
 	/**
 	 * Builds one report per utility and lays out the table. The calculate calls must run before
 	 * any row is rendered, because the rows read the projected bills, customer counts, operating
 	 * totals and typical values those calls fill in.
 	 */
-	private static void renderTotalExpenditureTable(Chapter chap, Paragraph para, Long projectId1, Long projectId2)
+	private static void renderTotalExpenditureTable(Chapter chap, Paragraph para, Long projectId1, Long projectId2,
+			Long facilityTypeId1, Long facilityTypeId2)
 	{
 		Table table = null;
 		TotalExpenditureTable report1 = null;
@@ -2180,9 +2187,9 @@ public class AssetManagementPlanReport
 			table.setPadding(4);
 			renderTotalExpenditureTableHeader(chap, para, table);
 			if (projectId1 != null)
-				renderTotalExpenditureTableContent(chap, para, table, (SetupDAO.getProject(projectId1).getFacilityTypeId() == CUPSSConstants.LL_ID_WASTE_WATER ? "Wastewater" : "Water Supply"), report1);
+				renderTotalExpenditureTableContent(chap, para, table, utilityLabel(facilityTypeId1), report1);
 			if (projectId2 != null)
-				renderTotalExpenditureTableContent(chap, para, table, (SetupDAO.getProject(projectId2).getFacilityTypeId() == CUPSSConstants.LL_ID_WASTE_WATER ? "Wastewater" : "Water Supply"), report2);
+				renderTotalExpenditureTableContent(chap, para, table, utilityLabel(facilityTypeId2), report2);
 			// The combined block is added only when both utilities are present, so a
 			// single-utility plan has no totals-for-both rows.
 			if ((projectId1 != null) && (projectId2 != null))
