@@ -311,7 +311,7 @@ public class WeeklyTaskSetUpWidget extends QWidget {
 			{
 				// 234 is the WEEK frequency id, set directly because weekly is absent from
 				// frequencyList.
-				t.setFrequencyId(new Long(CUPSSConstants.LL_ID_RECUR_FREQ_WEEKLY)); //234 = WEEK
+				t.setFrequencyId(new Long(CUPSSConstants.LL_ID_RECUR_FREQ_WEEKLY));
 				t.setDayWeekMonthRecur(new Long(1)); // every week
 				// Unlike the other day lists, this index is used without subtracting one, because
 				// weekdayByWeek gets no "Select Day" placeholder.

@@ -85,7 +85,8 @@ public class FinancesJobsTest {
 				"choose cmbOtherBudgetType Other Revenue", "type editActualCost 7000", "click add_AnotherBtn",
 				"type expensesTable 1 1 50000", "menu revenueTable 1", "click Remove Row", "click Yes", "show",
 				"click save_returnHomeBtn", "click Ok");
-		// example totals 543000 / 633500 / 618800, with Loans 20000 from the budget entered above and Grants removed
+		// example totals 543000 / 633500 / 618800, with Loans 20000 from the budget entered above and
+		// Grants removed
 		assertTrue(out.contains("LblExpenses_1 QLabel: 554000.00"));
 		assertTrue(out.contains("LblRevenues_1 QLabel: 603500.00"));
 		assertTrue(out.contains("LblRevenues_2 QLabel: 575800.00"));
