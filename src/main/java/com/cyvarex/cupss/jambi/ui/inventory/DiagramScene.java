@@ -218,6 +218,9 @@ public class DiagramScene extends QGraphicsScene {
 							sItem = (DiagramItem) selectedItemList.get(i);
 							if (infoWidget == null) {
 								infoWidget = new InfoWidget(view);
+								// connect the Save Button and Cancel Button
+								infoWidget.saveBtn.clicked.connect(this, "saveInfoToItem()");
+								infoWidget.cancelBtn.clicked.connect(this, "cancelEditing()");
 							}
 
 							infoWidget.saveBtn.setVisible(true);
@@ -240,10 +243,6 @@ public class DiagramScene extends QGraphicsScene {
 
 							infoWidget.nameTxt.setText(sItem.getAssetName());
 							infoWidget.adjustFieldsOff();
-
-							// connect the Save Button and Cancel Button
-							infoWidget.saveBtn.clicked.connect(this, "saveInfoToItem()");
-							infoWidget.cancelBtn.clicked.connect(this, "cancelEditing()");
 
 							break;
 						} else if (selectedItemList.get(0).getClass().getSimpleName().equals("ConcreteWrapper")) {

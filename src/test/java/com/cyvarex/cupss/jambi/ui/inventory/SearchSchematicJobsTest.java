@@ -254,10 +254,13 @@ public class SearchSchematicJobsTest {
 	public void job41_linkMoveRenameZoomAndDelete() throws Exception {
 		String printed = Console.run(MY_INVENTORY, SCHEMATIC, "click linkBtn", "drag QGraphicsView 310 310 160 330",
 				"click pointerBtn", "drag QGraphicsView 310 310 410 340", "click identifyBtn",
-				"press QGraphicsView 160 330", "type QGraphicsView/nameTxt Sand Filter 1", "click QGraphicsView/saveBtn",
-				"click zoomInBtn", "key QGraphicsView +", "key QGraphicsView +", "show", "click fullExtBtn",
+				"press QGraphicsView 160 330", "press QGraphicsView 160 330", "type QGraphicsView/nameTxt",
+				"click QGraphicsView/saveBtn", "click Ok", "type QGraphicsView/nameTxt Sand Filter 1",
+				"click QGraphicsView/saveBtn", "click zoomInBtn", "key QGraphicsView +", "key QGraphicsView +", "show", "click fullExtBtn",
 				"click pointerBtn", "press QGraphicsView 70 230", "click deleteBtn", "click Yes",
 				"press QGraphicsView 580 200", "click deleteBtn", "show", "click saveBtn", "click Ok");
+		// a second click on an item does not make Save warn twice
+		assertEquals(1, printed.split("Asset Name is required.").length - 1);
 		assertTrue(printed.contains("items, zoom 121%"));
 		assertTrue(printed.contains("The asset will be deleted from schematic."));
 		assertTrue(printed.contains("DiagramItem \"Sand Filter 1\" at 150,320"));
