@@ -1244,7 +1244,8 @@ public class SetupDAO extends BaseDAO
 					
 					if( pAddress != null )
 					{
-						if( isPersonAddressSameAsFacility( projectId, personId ) )
+						// a utility's own address is not rewritten with the person's: the person gets a row of their own
+						if( isPersonAddressSameAsFacility( projectId, personId ) || isAddressRelatedWithAnotherProject( personAddressId ) )
 						{
 							personAddressId = insertAddress( conn, pAddress, createdBy );						
 						}

@@ -123,6 +123,9 @@ public class SetupJobsTest {
 				"Millbrook Sewer District"));
 		assertEquals("3", count("TASK T JOIN PROJECT P ON P.PROJECT_ID = T.PROJECT_ID WHERE T.PARENT_TASK_ID IS NULL"
 				+ " AND P.PROJECT_NAME = ?", "Millbrook Sewer District"));
+		// the person's address was the first utility's own; that utility keeps its county and email
+		assertEquals("Licking|water@lakeside.test", Console.value("SELECT CONCAT_WS('|', A.COUNTY, A.WEBMAIL) FROM ADDRESS A"
+				+ " JOIN PROJECT P ON P.ADDRESS_ID = A.ADDRESS_ID WHERE P.PROJECT_NAME = 'Lakeside Water'"));
 	}
 
 	@Test
