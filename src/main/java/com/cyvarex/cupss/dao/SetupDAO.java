@@ -1164,8 +1164,14 @@ public class SetupDAO extends BaseDAO
 							
 							updatePersonInfo( conn, assPerson, projectId, assPersonId, updatedBy, createdBy );
 							
-							if( Util.removeNull( assPerson.getPassword() ).length() > 0 )
+							// a member made a user here has no login yet, so one is created
+							if( Util.removeNull( assPerson.getPassword() ).length() > 0 && isCupssUser( assPersonId ) )
 								updatePassword( conn, assPerson.getPassword(), assPersonId, updatedBy );
+							else if( Util.removeNull( assPerson.getUserName() ).length() > 0 && Util.removeNull( assPerson.getPassword() ).length() > 0 )
+							{
+								assPerson.setPersonId( new Long( assPersonId ) );
+								insertUserAuthentication( conn, assPerson, createdBy );
+							}
 						}						
 					}
 				}												
@@ -2165,8 +2171,14 @@ public class SetupDAO extends BaseDAO
 							
 							updatePersonInfo( conn, assPerson, projectId, assPersonId, updatedBy, createdBy );
 							
-							if( Util.removeNull( assPerson.getPassword() ).length() > 0 )
+							// a member made a user here has no login yet, so one is created
+							if( Util.removeNull( assPerson.getPassword() ).length() > 0 && isCupssUser( assPersonId ) )
 								updatePassword( conn, assPerson.getPassword(), assPersonId, updatedBy );
+							else if( Util.removeNull( assPerson.getUserName() ).length() > 0 && Util.removeNull( assPerson.getPassword() ).length() > 0 )
+							{
+								assPerson.setPersonId( new Long( assPersonId ) );
+								insertUserAuthentication( conn, assPerson, createdBy );
+							}
 						}						
 					}
 				}												
