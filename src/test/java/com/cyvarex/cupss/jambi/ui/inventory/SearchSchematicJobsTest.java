@@ -256,7 +256,8 @@ public class SearchSchematicJobsTest {
 				"click pointerBtn", "drag QGraphicsView 310 310 410 340", "click identifyBtn",
 				"press QGraphicsView 160 330", "press QGraphicsView 160 330", "type QGraphicsView/nameTxt",
 				"click QGraphicsView/saveBtn", "click Ok", "type QGraphicsView/nameTxt Sand Filter 1",
-				"click QGraphicsView/saveBtn", "click zoomInBtn", "key QGraphicsView +", "key QGraphicsView +", "show", "click fullExtBtn",
+				"click QGraphicsView/saveBtn", "click zoomInBtn", "key QGraphicsView +", "key QGraphicsView +", "show",
+				"click fullExtBtn",
 				"click pointerBtn", "press QGraphicsView 70 230", "click deleteBtn", "click Yes",
 				"press QGraphicsView 580 200", "click deleteBtn", "show", "click saveBtn", "click Ok");
 		// a second click on an item does not make Save warn twice

@@ -144,11 +144,10 @@ public class SetupJobsTest {
 		// a member saved without a login and then made a user can log in
 		printed = Console.run("click btnLoadUtility", "click btnClose", "press cupssMenu 640 10", "type firstName Lee",
 				"type lastName Park", "choose role Operator", "click addNewMemberButton", "click saveButton",
-				"click saveButton", "click Ok", "press cupssMenu 640 10", "show");
-		printed = Console.run("menu customTable 1", "click Edit Row", "check isCupssUser", "type userName lpark",
-				"type password b1", "type confirmPassword b1", "click addNewMemberButton", "click saveButton",
-				"click saveButton", "click Ok", "press cupssMenu 775 10", "type userName lpark", "type password b1",
-				"click loginButton", "show");
+				"click saveButton", "click Ok", "press cupssMenu 640 10", "menu customTable 1", "click Edit Row",
+				"check isCupssUser", "type userName lpark", "type password b1", "type confirmPassword b1",
+				"click addNewMemberButton", "click saveButton", "click saveButton", "click Ok", "press cupssMenu 775 10",
+				"type userName lpark", "type password b1", "click loginButton", "show");
 		assertTrue(printed.contains("Welcome Lee"));
 	}
 
